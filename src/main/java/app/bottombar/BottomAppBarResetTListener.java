@@ -1,0 +1,31 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+/**
+ * Listener that clears the bar's T field once the animation it is attached to ends.
+ */
+public final class BottomAppBarResetTListener extends AnimatorListenerAdapter {
+  public final BottomAppBar bar;
+
+  public BottomAppBarResetTListener(BottomAppBar bar) {
+    this.bar = bar;
+  }
+
+  @Override
+  public final void onAnimationStart(Animator animation) {
+    Objects.requireNonNull(bar);
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animation) {
+    Objects.requireNonNull(bar);
+    // Dropping the reference marks that no animation of this kind is running any more.
+    bar.T = null;
+  }
+}

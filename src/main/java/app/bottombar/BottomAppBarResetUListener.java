@@ -1,0 +1,32 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+/**
+ * Listener that clears the bar's U field once the animation it is attached to ends.
+ */
+public final class BottomAppBarResetUListener extends AnimatorListenerAdapter {
+  public final BottomAppBar bar;
+
+  public BottomAppBarResetUListener(BottomAppBar bar) {
+    this.bar = bar;
+  }
+
+  @Override
+  public final void onAnimationStart(Animator animation) {
+    Objects.requireNonNull(bar);
+  }
+
+  @Override
+  public final void onAnimationEnd(Animator animation) {
+    Objects.requireNonNull(bar);
+    Objects.requireNonNull(bar);
+    // Dropping the reference marks that no animation of this kind is running any more.
+    bar.U = null;
+  }
+}

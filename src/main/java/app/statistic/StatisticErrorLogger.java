@@ -1,0 +1,20 @@
+package app.statistic;
+
+import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityStatistic;
+
+import app.network.ApiCallbacks;
+import app.network.ApiException;
+
+/**
+ * Shared stateless error callback for the statistic list request.
+ */
+public final class StatisticErrorLogger implements ApiCallbacks.ErrorCallback {
+    public static final StatisticErrorLogger INSTANCE = new StatisticErrorLogger();
+
+    @Override
+    public final void onError(ApiException apiException) {
+        int defaultValue = MainActivityStatistic.defaultValue;
+        // Failures are only logged, so the progress bar stays visible after an error.
+        apiException.printStackTrace();
+    }
+}

@@ -1,0 +1,35 @@
+package app.statistic;
+
+import android.view.View;
+
+import app.checks.Checks;
+
+import app.util.ValueHolder;
+
+/**
+ * Opens the detail screen for a row when its container is clicked.
+ */
+public final class StatisticPidClickListener implements View.OnClickListener {
+    public final StatisticAdapter adapter;
+    public final ValueHolder pid;
+    public final ValueHolder pname;
+
+    public StatisticPidClickListener(StatisticAdapter statisticAdapter, ValueHolder pidHolder, ValueHolder pnameHolder) {
+        this.adapter = statisticAdapter;
+        this.pid = pidHolder;
+        this.pname = pnameHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatisticAdapter statisticAdapter = this.adapter;
+        ValueHolder pidHolder = this.pid;
+        ValueHolder pnameHolder = this.pname;
+        Checks.checkParameterNotNull(statisticAdapter, "this$0");
+        Checks.checkParameterNotNull(pidHolder, "$pid");
+        Checks.checkParameterNotNull(pnameHolder, "$pname");
+        // Reads the holders at click time, so the values filled during binding are used; they stay
+        // "" if parsing failed.
+        statisticAdapter.openDetail((String) pidHolder.element, (String) pnameHolder.element);
+    }
+}

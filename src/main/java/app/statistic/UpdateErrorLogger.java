@@ -1,0 +1,20 @@
+package app.statistic;
+
+import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityUpdateNawtang;
+
+import app.network.ApiCallbacks;
+import app.network.ApiException;
+
+/**
+ * Shared stateless error callback for the update request.
+ */
+public final class UpdateErrorLogger implements ApiCallbacks.ErrorCallback {
+    public static final UpdateErrorLogger INSTANCE = new UpdateErrorLogger();
+
+    @Override
+    public final void onError(ApiException apiException) {
+        int defaultValue = MainActivityUpdateNawtang.defaultValue;
+        // Errors are only logged; nothing on screen changes.
+        apiException.printStackTrace();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.x.cat.huaymalay.MainActivity;
+
+/**
+ * Callback for the interstitial's full-screen lifecycle.
+ */
+public final class InterstitialDismissCallback
+    extends androidx.activity.result.d_2 {
+  public final MainActivity activity;
+
+  public InterstitialDismissCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a() {
+    MainActivity mainActivity = activity;
+    // The shown ad cannot be reused, so it is dropped before moving on.
+    mainActivity.interstitialAd = null;
+    MainActivity.continueToMain(mainActivity);
+  }
+
+  @Override
+  public final void c() {
+    // A failed show also drops the ad so it is not shown again.
+    activity.interstitialAd = null;
+  }
+
+  @Override
+  public final void e() {
+  }
+}

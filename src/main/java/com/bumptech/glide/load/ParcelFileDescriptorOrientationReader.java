@@ -1,0 +1,46 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import pool.ArrayPool;
+import stream.RecyclableBufferedInputStream;
+
+/**
+ * Reads orientation through a descriptor that is rewound before and after each parser, so every
+ * parser sees the file from the same start.
+ */
+public final class ParcelFileDescriptorOrientationReader implements ImageHeaderParserUtils.OrientationReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool byteArrayPool;
+
+    public ParcelFileDescriptorOrientationReader(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
+        this.rewinder = parcelFileDescriptorRewinder;
+        this.byteArrayPool = arrayPool;
+    }
+
+    public final int getOrientation(ImageHeaderParser parser) throws IOException {
+        int orientation;
+        RecyclableBufferedInputStream is = null;
+        try {
+            is = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            orientation = parser.getOrientation(is, this.byteArrayPool);
+
+        } finally {
+            if (is != null) {
+                try {
+                    // A failure on close is dropped so it cannot hide the result or the parser's
+                    // own exception.
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            // Runs in finally, so the descriptor is rewound even when parsing throws.
+            this.rewinder.rewindAndGet();
+        }
+
+        return orientation;
+    }
+}

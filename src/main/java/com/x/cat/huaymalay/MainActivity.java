@@ -1,0 +1,93 @@
+package com.x.cat.huaymalay;
+
+import network.RequestQueueSingleton;
+import network.StringRequest;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import base.BaseActivity;
+
+import ads.AdRequest;
+import ads.MobileAdsInitializer;
+
+import interstitial.InterstitialAd;
+
+import app.ui.AdGateTimer;
+import app.ui.InterstitialAdCallback;
+import app.ui.PrintErrorCallback;
+
+import org.json.JSONArray;
+
+import callback.DataResponseListener;
+
+/**
+ * Entry screen: may load an interstitial, starts the gate timer and requests the data feed.
+ * startMainActivity2 moves on to the list screen.
+ */
+public final class MainActivity extends BaseActivity {
+    public InterstitialAd interstitialAd;
+    public boolean adLoading;
+    public static JSONArray cachedAnnouncements;
+    public AdGateTimer countDownTimer;
+    public final String preferencesName;
+    public static final Companion companion = new Companion();
+
+    public MainActivity() {
+        preferencesName = "CONFIG";
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_main);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        MobileAdsInitializer.initialize(this, (status) -> {
+        });
+
+        SharedPreferences config = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+
+        long currentTime = System.currentTimeMillis();
+        long lastAdTime = config.getLong("time", 0);
+        // 3 × 60 × 1000 = 180000 ms. A missing "time" key reads as 0, so on a first launch the
+        // check always passes.
+        long interval = 3 * 60 * 1000;
+        // Load an interstitial only when at least three minutes have passed since the stored time
+        if ((currentTime - lastAdTime) >= interval && !adLoading && interstitialAd == null) {
+            adLoading = true;
+
+
+            AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+
+            InterstitialAd.load(this, this.getString(R.string.altdevximg_malay_fullscreen_1), adRequest, new InterstitialAdCallback(this));
+        }
+
+        if (countDownTimer != null) {
+            // Cancels any earlier timer before replacing it, so only one timer runs for this
+            // activity.
+            countDownTimer.cancel();
+        }
+        countDownTimer = new AdGateTimer(this);
+        countDownTimer.start();
+
+        String str = "http://data.example:9999/g_malay_2";
+        StringRequest stringRequest = new StringRequest(str, DataResponseListener.INSTANCE, PrintErrorCallback.INSTANCE);
+
+        RequestQueueSingleton.getInstance(getApplicationContext()).add(stringRequest);
+
+    }
+
+    public static void startMainActivity2(MainActivity mainActivity) {
+        Intent intent = new Intent(mainActivity, MainActivity2.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // This screen is finished after the next one starts, so Back does not return to it.
+        mainActivity.startActivity(intent);
+        mainActivity.finish();
+    }
+
+    public static final class Companion {
+    }
+}

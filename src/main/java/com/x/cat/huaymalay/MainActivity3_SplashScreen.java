@@ -1,0 +1,27 @@
+package com.x.cat.huaymalay;
+
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import app.ui.SplashTimer;
+
+public final class MainActivity3_SplashScreen extends BaseActivity {
+    public SplashTimer splashTimer;
+    public static final int INITIAL_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main_activity3_loading_data);
+
+        // Cancels a leftover timer before creating a new one, so only one splash timer runs.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        splashTimer = new SplashTimer(this);
+        splashTimer.start();
+    }
+
+
+}

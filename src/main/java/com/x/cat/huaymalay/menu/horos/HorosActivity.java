@@ -1,0 +1,74 @@
+package com.x.cat.huaymalay.menu.horos;
+
+import network.DataRequest;
+import network.RequestManager;
+
+import horoscope.HorosBackListener;
+import horoscope.HorosDataListener;
+import horoscope.HorosErrorListener;
+import horoscope.HoroscopeItem;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checks.Checks;
+
+import com.google.android.gms.ads.AdView;
+import com.x.cat.huaymalay.R;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+import holder.ValueHolder;
+
+/**
+ * Horoscope screen. The back button and the other-menu view are wired up, then the data request is
+ * queued.
+ */
+public final class HorosActivity extends BaseActivity {
+    public static final Companion companion;
+    /**
+     * These lists are static, so their contents outlive any one instance and are shared by every
+     * launch in the same process.
+     */
+    public static ArrayList<ArrayList<HoroscopeItem>> horoscopeGroups;
+    public static ArrayList<String> horoscopeTitles;
+    public AdView adView;
+    public boolean adShown;
+
+    
+    static {
+        companion = new Companion();
+        HorosActivity.horoscopeTitles = new ArrayList<String>();
+        HorosActivity.horoscopeGroups = new ArrayList<ArrayList<HoroscopeItem>>();
+    }
+    
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_horos);
+        final View backButton = this.findViewById(R.id.img_button_back);
+        Checks.checkNotNullExpressionValue(backButton, "findViewById(R.id.img_button_back)");
+        ((ImageView)backButton).setOnClickListener(new HorosBackListener(this));
+        final View recyclerViewFound = this.findViewById(R.id.recycler_view);
+        Checks.checkNotNullExpressionValue(recyclerViewFound, "findViewById(R.id.recycler_view)");
+        final RecyclerView recyclerView = (RecyclerView)recyclerViewFound;
+        // Hands the other-menu text view to the response listener
+        final ValueHolder<View> menuData = new ValueHolder<View>();
+        final View findViewById = this.findViewById(R.id.text_view_other_menu);
+        Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.text_view_other_menu)");
+        // The holder is filled before the request is queued, so the listener already has the view
+        // when the response arrives.
+        menuData.value = findViewById;
+        // This runs on every onCreate, so each recreation of the screen queues another fetch.
+        RequestManager.getInstance(this.getApplicationContext()).add(new DataRequest("http://data-host.example:9999/g_horos_data", new HorosDataListener(menuData, this), HorosErrorListener.INSTANCE));
+    }
+    
+    public static final class Companion
+    {
+    }
+}

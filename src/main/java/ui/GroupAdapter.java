@@ -1,0 +1,99 @@
+package ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.x.cat.huaymalay.R;
+
+import app.checks.n40;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.ui.o;
+
+/**
+ * One page per group; each page shows a grid of the groupItems whose img_group equals that group's
+ * name.
+ */
+public final class GroupAdapter extends RecyclerView.d_2 {
+    public Context context;
+    public JSONArray groupItems;
+    public ArrayList<String>  groupTitles;
+   public ArrayList<String>  groupNames;
+
+    public GroupAdapter(Context context, JSONArray groupItems, ArrayList<String> groupTitles, ArrayList<String> groupNames) {
+        n40.f(context,"context");
+
+
+        this.context = context;
+        this.groupItems = groupItems;
+        this.groupTitles = groupTitles;
+        this.groupNames = groupNames;
+    }
+
+    @Override
+    public final RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+        n40.f(parent,"parent");
+      View invoke=o.a(context, R.layout.layout_viewpager_2_item_nawtang_today, parent, false,"from(context)\n          …ang_today, parent, false)");
+        return new GroupViewHolder(invoke);
+    }
+
+    @Override
+    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+        try {
+            GroupViewHolder holder = (GroupViewHolder) viewHolder;
+
+            ArrayList  groupSpecificItems = new ArrayList<JSONObject>();
+            // All groupItems are scanned on every bind; with 5 groups and 200 items, each page
+            // bind reads all 200 records.
+            for (int index = 0; index < this.groupItems.length(); ++index) {
+                JSONObject  item = groupItems.getJSONObject(index);
+                // groupNames is indexed by the same position as groupTitles, which sets the count,
+                // so it must be at least as long.
+                if (item.getString("img_group").equals(groupNames.get(position))) {
+                    groupSpecificItems.add(item);
+                }
+            }
+
+            // A fresh adapter and layout manager replace those of the recycled holder on every
+            // bind.
+            ImageAdapter imageAdapter = new ImageAdapter(context);
+            imageAdapter.items= groupSpecificItems;
+            holder.recyclerView.setLayoutManager(new GridLayoutManager(context));
+            holder.recyclerView.setAdapter(imageAdapter);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+
+    }
+
+    @Override
+    public final int a() {
+        return groupTitles.size();
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public final class GroupViewHolder extends RecyclerView.a0_2 {
+
+        public RecyclerView recyclerView ;
+
+        public GroupViewHolder(View itemView) {
+            super(itemView);
+            n40.f(GroupAdapter.this,"this$0");
+
+            this.recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view_x);
+        }
+    }
+}

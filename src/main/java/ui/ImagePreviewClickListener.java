@@ -1,0 +1,54 @@
+package ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.x.cat.huaymalay.R;
+
+import app.checks.n40;
+
+/**
+ * Opens a popup showing the image at imageUrl; tapping the image closes it.
+ */
+public final class ImagePreviewClickListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final String imageUrl;
+
+    public ImagePreviewClickListener(ImageAdapter adapter, String imageUrl) {
+        this.adapter = adapter;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String imgUrl = this.imageUrl;
+        ImageAdapter continuation = this.adapter;
+        n40.f(continuation,"this$0");
+        n40.e(imgUrl, "imgUrl");
+
+        View popupView = LayoutInflater.from(continuation.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
+
+        PopupWindow p = new PopupWindow(popupView, -1, -1);
+        ImageView imageView = popupView.findViewById(R.id.image_view);
+        imageView.setOnClickListener((View.OnClickListener) (new PopupDismissListener(p)));
+
+        try {
+            // A load failure is printed and the popup still opens, possibly empty.
+            com.bumptech.glide.b_2.e(continuation.context).l(imgUrl).v(imageView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Focusable lets the popup receive key events such as back.
+        p.setFocusable(true);
+        p.setBackgroundDrawable(new ColorDrawable());
+        int[] location = new int[2];
+        popupView.getLocationOnScreen(location);
+        p.showAtLocation(popupView, 17, 0, 0);
+    }
+}
