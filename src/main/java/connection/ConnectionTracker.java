@@ -8,17 +8,16 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
-import e4.c_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzs;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
-
-import z3.m;
-import z3.u0;
 
 /**
  * Process-wide singleton that records the ServiceConnections it binds, so unbind can tell tracked
@@ -30,10 +29,10 @@ public final class ConnectionTracker {
 
     public static final Object lock = new Object();
 
-    @RecentlyNonNull
+    @NonNull
     public ConcurrentHashMap<ServiceConnection, ServiceConnection> connections = new ConcurrentHashMap<>();
 
-    @RecentlyNonNull
+    @NonNull
     public static ConnectionTracker getInstance() {
         // Double-checked locking: the volatile field makes an instance built inside the lock
         // visible to threads that skip the lock.
@@ -45,7 +44,7 @@ public final class ConnectionTracker {
             }
         }
         final ConnectionTracker tracker = ConnectionTracker.instance;
-        m.f(tracker);
+        Preconditions.checkNotNull(tracker);
         return tracker;
     }
 
@@ -60,7 +59,7 @@ public final class ConnectionTracker {
             boolean stopped;
             try {
                 // 0x200000 marks an application that is in the stopped state
-                stopped = (c_2.a(context).a(packageName, 0).flags & 0x200000) != 0;
+                stopped = (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             }
             catch (PackageManager.NameNotFoundException ex) {
                 // A package that cannot be found is treated as not stopped, and the bind is left
@@ -72,8 +71,8 @@ public final class ConnectionTracker {
                 return false;
             }
         }
-        // Connections of type u0 are never recorded and are bound and unbound directly.
-        if (!(serviceConnection instanceof u0)) {
+        // Connections of type zzs are never recorded and are bound and unbound directly.
+        if (!(serviceConnection instanceof zzs)) {
             // putIfAbsent keeps the first entry, so the warning fires only when an equal but
             // distinct connection is already recorded.
             final ServiceConnection connection = this.connections.putIfAbsent(serviceConnection, serviceConnection);
@@ -101,10 +100,10 @@ public final class ConnectionTracker {
     }
 
     @SuppressLint({"UntrackedBindService"})
-    public final void unbind(@RecentlyNonNull final Context context, @RecentlyNonNull final ServiceConnection serviceConnection) {
+    public final void unbind(@NonNull final Context context, @NonNull final ServiceConnection serviceConnection) {
         // The recorded instance is unbound, not the argument, since the two may differ when equals
         // is overridden.
-        if (!(serviceConnection instanceof u0) && this.connections.containsKey(serviceConnection)) {
+        if (!(serviceConnection instanceof zzs) && this.connections.containsKey(serviceConnection)) {
             try {
                 try {
                     context.unbindService(this.connections.get(serviceConnection));

@@ -5,35 +5,31 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 import com.x.cat.huaymalay.R;
-
-import app.checks.n40;
-import app.checks.xp0;
-
-import l5.k_2;
-
-import n5.c_2;
 
 /**
  * Check box that can tint its button from theme colors when no tint is set explicitly.
  */
-public final class TintedCheckBox extends h {
+public final class TintedCheckBox extends AppCompatCheckBox {
     public static final int[][] CHECKED_STATES;
     public boolean useMaterialThemeColors;
     public ColorStateList tintList;
 
     public TintedCheckBox(final Context baseContext, final AttributeSet attrs) {
-        super(v5.a_2.a(baseContext, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(ThemeEnforcement.createThemedContext(baseContext, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         final Context context = this.getContext();
-        final TypedArray attributes = k_2.d(context, attrs, n40.D, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Index 0 is an explicit button tint and index 1 the theme-color flag, in the order of
-        // n40.D.
-        if (attributes.hasValue(0)) {
-            this.setButtonTintList(c_2.a(context, attributes, 0));
+        final TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        // An explicit button tint and the theme-color flag, at their indexes in the
+        // MaterialCheckBox attribute array.
+        if (attributes.hasValue(com.google.android.material.R.styleable.MaterialCheckBox_buttonTint)) {
+            this.setButtonTintList(MaterialResources.getColorStateList(context, attributes, com.google.android.material.R.styleable.MaterialCheckBox_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
@@ -52,15 +48,15 @@ public final class TintedCheckBox extends h {
         if (this.tintList == null) {
             final int[][] states = TintedCheckBox.CHECKED_STATES;
             final int[] array = new int[states.length];
-            final int activated = xp0.b(this, R.attr.colorControlActivated);
-            final int surface = xp0.b(this, R.attr.colorSurface);
-            final int onSurface = xp0.b(this, R.attr.colorOnSurface);
+            final int activated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            final int surface = MaterialColors.getColor(this, R.attr.colorSurface);
+            final int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Entry i is the color for state set i of CHECKED_STATES, so both arrays must keep the
             // same order.
-            array[0] = xp0.c(surface, activated, 1.0f);
-            array[1] = xp0.c(surface, onSurface, 0.54f);
-            array[2] = xp0.c(surface, onSurface, 0.38f);
-            array[3] = xp0.c(surface, onSurface, 0.38f);
+            array[0] = MaterialColors.layer(surface, activated, 1.0f);
+            array[1] = MaterialColors.layer(surface, onSurface, 0.54f);
+            array[2] = MaterialColors.layer(surface, onSurface, 0.38f);
+            array[3] = MaterialColors.layer(surface, onSurface, 0.38f);
             this.tintList = new ColorStateList(states, array);
         }
         return this.tintList;

@@ -9,27 +9,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.x.cat.huaymalay.R;
 
-import app.checks.n40;
+import app.checks.Checks;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.ui.o;
+import app.ui.ViewInflater;
 
 /**
  * One page per group; each page shows a grid of the groupItems whose img_group equals that group's
  * name.
  */
-public final class GroupAdapter extends RecyclerView.d_2 {
+public final class GroupAdapter extends RecyclerView.Adapter {
     public Context context;
     public JSONArray groupItems;
     public ArrayList<String>  groupTitles;
    public ArrayList<String>  groupNames;
 
     public GroupAdapter(Context context, JSONArray groupItems, ArrayList<String> groupTitles, ArrayList<String> groupNames) {
-        n40.f(context,"context");
+        Checks.checkParameter(context,"context");
 
 
         this.context = context;
@@ -39,14 +39,14 @@ public final class GroupAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        n40.f(parent,"parent");
-      View invoke=o.a(context, R.layout.layout_viewpager_2_item_nawtang_today, parent, false,"from(context)\n          …ang_today, parent, false)");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent,"parent");
+      View invoke=ViewInflater.inflate2(context, R.layout.layout_viewpager_2_item_nawtang_today, parent, false,"from(context)\n          …ang_today, parent, false)");
         return new GroupViewHolder(invoke);
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             GroupViewHolder holder = (GroupViewHolder) viewHolder;
 
@@ -66,7 +66,7 @@ public final class GroupAdapter extends RecyclerView.d_2 {
             // bind.
             ImageAdapter imageAdapter = new ImageAdapter(context);
             imageAdapter.items= groupSpecificItems;
-            holder.recyclerView.setLayoutManager(new GridLayoutManager(context));
+            holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             holder.recyclerView.setAdapter(imageAdapter);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -75,7 +75,7 @@ public final class GroupAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return groupTitles.size();
     }
 
@@ -85,13 +85,13 @@ public final class GroupAdapter extends RecyclerView.d_2 {
         throw (T) thrown;
     }
 
-    public final class GroupViewHolder extends RecyclerView.a0_2 {
+    public final class GroupViewHolder extends RecyclerView.ViewHolder {
 
         public RecyclerView recyclerView ;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            n40.f(GroupAdapter.this,"this$0");
+            Checks.checkParameter(GroupAdapter.this,"this$0");
 
             this.recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_view_x);
         }

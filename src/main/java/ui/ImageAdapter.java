@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.x.cat.huaymalay.R;
 
-import app.checks.n40;
+import app.checks.Checks;
 
 import java.util.ArrayList;
 
@@ -20,12 +20,12 @@ import org.json.JSONObject;
  * Grid of image records; items is not set by the constructor and must be assigned before the list
  * is shown.
  */
-public final class ImageAdapter extends RecyclerView.d_2 {
+public final class ImageAdapter extends RecyclerView.Adapter {
     public ArrayList<JSONObject> items;
     public Context context;
 
     public ImageAdapter(Context context) {
-        n40.f(context,"context");
+        Checks.checkParameter(context,"context");
 
 
         this.context = context;
@@ -33,27 +33,27 @@ public final class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
-        n40.f(parent,"parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent,"parent");
         View view = (LayoutInflater.from(parent.getContext()).inflate(R.layout.img_nawtang_layout, parent, false));
-        n40.e(view,"from(parent.context)\n   \u2026ng_layout, parent, false)");
+        Checks.checkExpressionValue(view,"from(parent.context)\n   \u2026ng_layout, parent, false)");
 
         return new ImageViewHolder(view);
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             ImageViewHolder holder = (ImageViewHolder) viewHolder;
             ArrayList list = this.items;
-            n40.d(list);
+            Checks.checkNotNull(list);
             JSONObject item = (JSONObject)list.get(position);
             // Each record needs a file_name holding the image URL; a missing key makes getString
             // throw, which is rethrown unchanged.
             String url = item.getString("file_name");
 
             ImageView imgNawtangImage = holder.imageView;
-            com.bumptech.glide.b_2.e(context).l(url).v(imgNawtangImage);
+            com.bumptech.glide.Glide.with(context).load(url).into(imgNawtangImage);
 
             // A new listener on every bind, so a recycled holder always opens the URL of its
             // current position.
@@ -64,9 +64,9 @@ public final class ImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList<JSONObject> list = this.items;
-        n40.d(list);
+        Checks.checkNotNull(list);
         return list.size();
     }
 
@@ -76,14 +76,14 @@ public final class ImageAdapter extends RecyclerView.d_2 {
         throw (T) thrown;
     }
 
-    public static final class ImageViewHolder extends RecyclerView.a0_2 {
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
             // The image view is looked up once per holder, not on each bind.
             View  view = itemView.findViewById(R.id.img_view);
-            n40.e(view,"itemView.findViewById(R.id.img_view)");
+            Checks.checkExpressionValue(view,"itemView.findViewById(R.id.img_view)");
            imageView = (ImageView)view;
         }
     }

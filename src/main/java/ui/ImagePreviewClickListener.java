@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.x.cat.huaymalay.R;
 
-import app.checks.n40;
+import app.checks.Checks;
 
 /**
  * Opens a popup showing the image at imageUrl; tapping the image closes it.
@@ -27,8 +27,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String imgUrl = this.imageUrl;
         ImageAdapter continuation = this.adapter;
-        n40.f(continuation,"this$0");
-        n40.e(imgUrl, "imgUrl");
+        Checks.checkParameter(continuation,"this$0");
+        Checks.checkExpressionValue(imgUrl, "imgUrl");
 
         View popupView = LayoutInflater.from(continuation.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
 
@@ -38,7 +38,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
         try {
             // A load failure is printed and the popup still opens, possibly empty.
-            com.bumptech.glide.b_2.e(continuation.context).l(imgUrl).v(imageView);
+            com.bumptech.glide.Glide.with(continuation.context).load(imgUrl).into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.checks.n40;
+import app.checks.Checks;
 
 /**
  * Closes its popup on any click; one instance per popup.
@@ -18,7 +18,7 @@ public final class PopupDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PopupWindow window = this.popupWindow;
-        n40.f(window,"$popupWindow");
+        Checks.checkParameter(window,"$popupWindow");
         window.dismiss();
     }
 }

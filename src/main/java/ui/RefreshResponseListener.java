@@ -1,32 +1,34 @@
 package ui;
 
-import a2.h;
-import a2.m;
+import network.StringRequest;
+import network.VolleySingleton;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.checks.n40;
+import app.checks.Checks;
 
 import com.x.cat.huaymalay.menu.nawtang_all_today.MainActivityNawtangAllToday;
 import com.x.cat.huaymalay.menu.other.laos.LaosActivity;
 
 import org.json.JSONArray;
 
-import z1.q_2;
+import api.ApiCallbacks;
+
+import base.BaseActivity;
 
 /**
  * b() casts the activity to LaosActivity and a() to MainActivityNawtangAllToday; passing the other
  * type throws ClassCastException.
  */
-public final class RefreshResponseListener implements q_2.b_2, SwipeRefreshLayout.h {
-    public final e.g_2 activity;
+public final class RefreshResponseListener implements ApiCallbacks.SuccessCallback, SwipeRefreshLayout.OnRefreshListener {
+    public final BaseActivity activity;
 
-    public RefreshResponseListener(e.g_2 activity) {
+    public RefreshResponseListener(BaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         LaosActivity  activity = (LaosActivity ) this.activity;
         int defaultValue = LaosActivity.defaultValue;
 
@@ -41,7 +43,7 @@ public final class RefreshResponseListener implements q_2.b_2, SwipeRefreshLayou
             activity.fetchData();
             activity.lastRefreshTime = activity.lastLoadTime;
         } else {
-            if (activity.getSwipeRefreshLayout().i) {
+            if (activity.getSwipeRefreshLayout().isRefreshing()) {
                 // หยุดแอนิเมชันการโหลดหากไม่จำเป็น
                 activity.getSwipeRefreshLayout().setRefreshing(false);
             }
@@ -49,13 +51,13 @@ public final class RefreshResponseListener implements q_2.b_2, SwipeRefreshLayou
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         try {
             MainActivityNawtangAllToday activity = (MainActivityNawtangAllToday) this.activity;
             JSONArray  response2 = (JSONArray ) response;
-            MainActivityNawtangAllToday.JsonArrayHolder holder = MainActivityNawtangAllToday.jsonArrayHolder;
+            MainActivityNawtangAllToday.Companion holder = MainActivityNawtangAllToday.Companion;
 
-            n40.f(activity,"this$0");
+            Checks.checkParameter(activity,"this$0");
             if (response2.length() > 0) {
 
                 // A repeated id overwrites the earlier name; the image request is sent only for a
@@ -67,9 +69,9 @@ public final class RefreshResponseListener implements q_2.b_2, SwipeRefreshLayou
                 }
 
                 ImageListResponseHandler imageHandler = new ImageListResponseHandler(activity);
-                h request = new h("https://api.example/get_img_store_classify", imageHandler, ErrorLogger.INSTANCE);
-                m queue = m.a(activity.getApplicationContext());
-                queue.a(request);
+                StringRequest request = new StringRequest("https://api.example/get_img_store_classify", imageHandler, ErrorLogger.INSTANCE);
+                VolleySingleton queue = VolleySingleton.getInstance(activity.getApplicationContext());
+                queue.add(request);
             }
         } catch (Throwable t) {
             // Rethrown unchanged, so a JSONException reaches the caller unwrapped.

@@ -3,17 +3,15 @@ package app.bottombar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 import java.util.Objects;
 
 /**
- * Listener that clears the bar's T field once the animation it is attached to ends.
+ * Listener that clears the bar's mode animator once the animation it is attached to ends.
  */
 public final class BottomAppBarResetTListener extends AnimatorListenerAdapter {
-  public final BottomAppBar bar;
+  public final AnimatedBottomAppBar bar;
 
-  public BottomAppBarResetTListener(BottomAppBar bar) {
+  public BottomAppBarResetTListener(AnimatedBottomAppBar bar) {
     this.bar = bar;
   }
 
@@ -26,6 +24,6 @@ public final class BottomAppBarResetTListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animation) {
     Objects.requireNonNull(bar);
     // Dropping the reference marks that no animation of this kind is running any more.
-    bar.T = null;
+    bar.modeAnimator = null;
   }
 }

@@ -3,17 +3,15 @@ package app.bottombar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 import java.util.Objects;
 
 /**
- * Listener that clears the bar's U field once the animation it is attached to ends.
+ * Listener that clears the bar's menu animator once the animation it is attached to ends.
  */
 public final class BottomAppBarResetUListener extends AnimatorListenerAdapter {
-  public final BottomAppBar bar;
+  public final AnimatedBottomAppBar bar;
 
-  public BottomAppBarResetUListener(BottomAppBar bar) {
+  public BottomAppBarResetUListener(AnimatedBottomAppBar bar) {
     this.bar = bar;
   }
 
@@ -27,6 +25,6 @@ public final class BottomAppBarResetUListener extends AnimatorListenerAdapter {
     Objects.requireNonNull(bar);
     Objects.requireNonNull(bar);
     // Dropping the reference marks that no animation of this kind is running any more.
-    bar.U = null;
+    bar.menuAnimator = null;
   }
 }

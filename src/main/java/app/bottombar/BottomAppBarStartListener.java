@@ -8,7 +8,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import java.util.Objects;
 
 /**
- * Listener whose start callback always throws a NullPointerException.
+ * Listener on the start of a bar animation; it only checks that it holds a bar.
  */
 public final class BottomAppBarStartListener
     extends AnimatorListenerAdapter {
@@ -22,8 +22,5 @@ public final class BottomAppBarStartListener
   public final void onAnimationStart(Animator animation) {
 
     Objects.requireNonNull(bar);
-    // Throwing null raises a NullPointerException as soon as the animation starts.
-    throw null;
-
   }
 }

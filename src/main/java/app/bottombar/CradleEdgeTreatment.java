@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import shape.EdgeShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Holds the cradle geometry values used to shape the bar's top edge around the button.
  */
-public final class CradleEdgeTreatment extends EdgeShape implements Cloneable {
+public final class CradleEdgeTreatment extends EdgeTreatment implements Cloneable {
 
   public float cradleVerticalOffset;
   public float fabCradleMargin;

@@ -10,27 +10,27 @@ import java.util.Objects;
  * offset.
  */
 public final class FabTranslateCallback
-    extends FloatingActionButton.a_2 {
+    extends FloatingActionButton.OnVisibilityChangedListener {
   public final int offset;
-  public final BottomAppBar bar;
+  public final AnimatedBottomAppBar bar;
 
-  public FabTranslateCallback(BottomAppBar bar, int offset) {
+  public FabTranslateCallback(AnimatedBottomAppBar bar, int offset) {
     this.bar = bar;
     this.offset = offset;
   }
 
   @Override
-  public final void a(FloatingActionButton fab) {
+  public final void onHidden(FloatingActionButton fab) {
     // The bar derives the horizontal translation from the offset; the button takes it as is.
-    float translationX = bar.z(offset);
+    float translationX = bar.getFabTranslationX(offset);
     fab.setTranslationX(translationX);
-    fab.m(new FloatingActionButton.a_2() {
+    fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
       @Override
-      public final void b() {
+      public final void onShown(FloatingActionButton fab) {
         BottomAppBar bar = FabTranslateCallback.this.bar;
-        int constant = BottomAppBar.e0;
+        int constant = AnimatedBottomAppBar.DEF_STYLE_RES;
         Objects.requireNonNull(bar);
       }
-    }, true);
+    });
   }
 }

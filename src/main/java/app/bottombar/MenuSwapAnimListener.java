@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 import java.util.Objects;
 
 /**
@@ -14,14 +12,14 @@ import java.util.Objects;
  * menu view.
  */
 public final class MenuSwapAnimListener extends AnimatorListenerAdapter {
-  public final BottomAppBar bar;
+  public final AnimatedBottomAppBar bar;
   public final ActionMenuView menuView;
   public final int offset;
   public final boolean animate;
   public boolean cancelled;
 
   public MenuSwapAnimListener(
-      BottomAppBar bar, ActionMenuView menuView, int offset, boolean animate) {
+      AnimatedBottomAppBar bar, ActionMenuView menuView, int offset, boolean animate) {
     this.bar = bar;
     this.menuView = menuView;
     this.offset = offset;
@@ -38,18 +36,18 @@ public final class MenuSwapAnimListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animation) {
     if (!cancelled) {
       boolean replaced = false;
-      // A nonzero b0 is a queued menu resource; zero means nothing is pending.
-      int pendingMenu = bar.b0;
+      // A nonzero pendingMenuResId is a queued menu resource; zero means nothing is pending.
+      int pendingMenu = bar.pendingMenuResId;
       
       if (pendingMenu != 0) {
         replaced = true;
         // Cleared before inflating so the same menu is not applied twice.
-        bar.b0 = 0;
+        bar.pendingMenuResId = 0;
         bar.getMenu().clear();
-        bar.n(pendingMenu);
+        bar.replaceMenu(pendingMenu);
       }
       
-      BottomAppBar bar = this.bar;
+      AnimatedBottomAppBar bar = this.bar;
       ActionMenuView menuView = this.menuView;
       int offset = this.offset;
       boolean animate = this.animate;

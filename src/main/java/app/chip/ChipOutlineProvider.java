@@ -16,7 +16,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     @Override
     public final void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.ChipDrawable chipDrawable = this.chip.j;
+        com.google.android.material.chip.ChipDrawable chipDrawable = (com.google.android.material.chip.ChipDrawable) this.chip.getChipDrawable();
         // With no drawable, a fully transparent outline keeps the view from casting a shadow.
         if (chipDrawable == null) {
             outline.setAlpha(0.0f);

@@ -11,15 +11,15 @@ import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityStatisticDetail;
 
 import app.checks.Checks;
 
-import app.ads.AdRequest;
-import app.ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.network.ApiCallbacks;
+import api.ApiCallbacks;
 
 /**
  * Binds the detail list to the entries whose predictor_id matches the activity's pid.
@@ -28,7 +28,7 @@ public final class StatisticDetailResponseHandler implements ApiCallbacks.Succes
     public final MainActivityStatisticDetail activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             MainActivityStatisticDetail activity = this.activity;
             JSONArray jsonArray = (JSONArray) obj;
@@ -53,7 +53,7 @@ public final class StatisticDetailResponseHandler implements ApiCallbacks.Succes
             View findViewById = activity.findViewById(R.id.recycler_view_detail);
             Checks.checkExpressionNotNull(findViewById, "findViewById(R.id.recycler_view_detail)");
             RecyclerView recyclerView = (RecyclerView) findViewById;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             // The adapter receives the filtered list, which may be empty.
             recyclerView.setAdapter(new DetailAdapter(activity, arrayList));
             // The ad check uses the unfiltered length, so an ad can load even when nothing
@@ -63,9 +63,9 @@ public final class StatisticDetailResponseHandler implements ApiCallbacks.Succes
                     View adViewFound = activity.findViewById(R.id.adView);
                     Checks.checkExpressionNotNull(adViewFound, "findViewById(R.id.adView)");
                     activity.adView = (AdView) adViewFound;
-                    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = new AdRequest(builder);
-                    AdViewHandle adViewHandle = activity.adView;
+                    BaseAdView adViewHandle = activity.adView;
                     if (adViewHandle != null) {
                         adViewHandle.loadAd(adRequest);
                     } else {

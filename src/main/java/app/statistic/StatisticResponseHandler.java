@@ -11,12 +11,12 @@ import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityStatistic;
 
 import app.checks.Checks;
 
-import app.ads.AdRequest;
-import app.ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import org.json.JSONArray;
 
-import app.network.ApiCallbacks;
+import api.ApiCallbacks;
 
 /**
  * Fills the statistic list once the request returns a JSON array.
@@ -25,7 +25,7 @@ public final class StatisticResponseHandler implements ApiCallbacks.SuccessCallb
     public final MainActivityStatistic activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         MainActivityStatistic activity = this.activity;
         JSONArray jsonArray = (JSONArray) obj;
         int defaultValue = MainActivityStatistic.defaultValue;
@@ -37,7 +37,7 @@ public final class StatisticResponseHandler implements ApiCallbacks.SuccessCallb
             RecyclerView recyclerView = (RecyclerView) findViewById;
             activity.recyclerView = recyclerView;
             // Orientation 1 is vertical.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             String linkDetail = activity.linkDetail;
             if (linkDetail != null) {
                 // The adapter needs the detail link, so a missing link aborts before anything is
@@ -53,9 +53,9 @@ public final class StatisticResponseHandler implements ApiCallbacks.SuccessCallb
                             View adViewFound = activity.findViewById(R.id.adView);
                             Checks.checkExpressionNotNull(adViewFound, "findViewById(R.id.adView)");
                             activity.adView = (AdView) adViewFound;
-                            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                            AdRequest.Builder builder = new AdRequest.Builder();
                             AdRequest adRequest = new AdRequest(builder);
-                            AdViewHandle adViewHandle = activity.adView;
+                            BaseAdView adViewHandle = activity.adView;
                             if (adViewHandle == null) {
                                 Checks.throwUninitialized("mAdView");
                                 throw null;

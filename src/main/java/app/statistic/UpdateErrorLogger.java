@@ -2,8 +2,8 @@ package app.statistic;
 
 import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityUpdateNawtang;
 
-import app.network.ApiCallbacks;
-import app.network.ApiException;
+import api.ApiCallbacks;
+import api.ApiException;
 
 /**
  * Shared stateless error callback for the update request.

@@ -12,18 +12,18 @@ import com.x.cat.huaymalay.menu.other.setth.THSetActivity;
 
 import app.checks.Checks;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.ads.AdRequest;
-import app.ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.network.ApiCallbacks;
-import app.network.ApiException;
+import api.ApiCallbacks;
+import api.ApiException;
 
 /**
  * Serves two screens: success casts the activity to MainActivityUpdateNawtang and error casts it
@@ -33,7 +33,7 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
     public final BaseActivity activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             // Throws ClassCastException if this handler was built with any other activity.
             MainActivityUpdateNawtang mainActivityUpdateNawtang = (MainActivityUpdateNawtang) this.activity;
@@ -71,9 +71,9 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
                     View findViewById = mainActivityUpdateNawtang.findViewById(R.id.adView);
                     Checks.checkExpressionNotNull(findViewById, "findViewById(R.id.adView)");
                     mainActivityUpdateNawtang.adView = (AdView) findViewById;
-                    AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest adRequest = new AdRequest(builder);
-                    AdViewHandle adViewHandle = mainActivityUpdateNawtang.adView;
+                    BaseAdView adViewHandle = mainActivityUpdateNawtang.adView;
                     if (adViewHandle == null) {
                         Checks.throwUninitialized("mAdView");
                         throw null;
@@ -85,7 +85,7 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
             RecyclerView recyclerView = mainActivityUpdateNawtang.recyclerViewDetail;
             if (recyclerView != null) {
                 // The grid is set up even for an empty list so the adapter can still be attached.
-                recyclerView.setLayoutManager(new GridLayoutManager(mainActivityUpdateNawtang));
+                recyclerView.setLayoutManager(new GridLayoutManager(mainActivityUpdateNawtang, 2));
                 String pid = mainActivityUpdateNawtang.pid;
                 if (pid != null) {
                     // The adapter gets the filtered list together with pid.

@@ -34,7 +34,7 @@ public final class ActionClickListener
         // The announcement text and icon are hidden once the announcement screen is opened.
         activity.startActivity(intent);
         activity.getAnnounceText().setVisibility(View.GONE);
-        ImageView announceIcon = activity.imageAnnounceIcon;
+        ImageView announceIcon = activity.announceIconView;
         if (announceIcon == null) {
           // An unset icon throws instead of being skipped.
           Checks.throwUninitialized("image_announce_icon");
@@ -53,7 +53,7 @@ public final class ActionClickListener
         RandomActivity activity = (RandomActivity) target;
         int marker = RandomActivity.initMarker;
         Checks.checkParameter(activity, "this$0");
-        View layout = activity.mainLayout;
+        View layout = activity.layout;
         if (layout == null) {
           Checks.throwUninitialized("layout_1");
           throw null;
@@ -64,7 +64,7 @@ public final class ActionClickListener
         // start twice.
         new RandomCountdownTimer(50L, activity)
             .start();
-        activity.getBtnAction().setVisibility(View.GONE);
+        activity.getButton().setVisibility(View.GONE);
         break;
       }
     }

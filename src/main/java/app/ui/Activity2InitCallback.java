@@ -1,6 +1,7 @@
 package app.ui;
 
-import adinit.InitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.x.cat.huaymalay.MainActivity2;
 
@@ -8,12 +9,12 @@ import com.x.cat.huaymalay.MainActivity2;
  * Shared no-op listener for ad initialisation on the second main activity.
  */
 public final class Activity2InitCallback
-    implements InitListener {
+    implements OnInitializationCompleteListener {
   public static final Activity2InitCallback INSTANCE
       = new Activity2InitCallback();
 
   @Override
-  public final void onInitialized() {
+  public final void onInitializationComplete(InitializationStatus status) {
     // Only reads the marker; initialisation needs no follow-up here.
     int marker = MainActivity2.initMarker;
   }

@@ -1,6 +1,7 @@
 package app.ui;
 
-import adinit.InitListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.x.cat.huaymalay.MainActivity;
 
@@ -8,12 +9,12 @@ import com.x.cat.huaymalay.MainActivity;
  * Shared no-op listener for ad initialisation on the first activity.
  */
 public final class ActivityInitCallback
-    implements InitListener {
+    implements OnInitializationCompleteListener {
   public static final ActivityInitCallback INSTANCE
       = new ActivityInitCallback();
 
   @Override
-  public final void onInitialized() {
+  public final void onInitializationComplete(InitializationStatus status) {
     // Only touches the companion; initialisation needs no follow-up here.
     MainActivity.Companion companion = MainActivity.Companion;
   }

@@ -11,7 +11,7 @@ import com.x.cat.huaymalay.MainActivity2;
 
 import app.checks.Checks;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class AdGateTimer extends CountDownTimer {
     Objects.requireNonNull(activity);
     MainActivity.Companion companion0 = MainActivity.Companion;
     // With no data or an empty response the ad step is skipped and the main flow continues.
-    JSONArray response = MainActivity.dataResponse;
+    JSONArray response = MainActivity.cachedAnnouncements;
     if (response != null) {
       Checks.checkNotNull(response);
       if (response.length() != 0) {
@@ -48,20 +48,20 @@ public final class AdGateTimer extends CountDownTimer {
           // The time an ad was shown is saved under "time" in the activity's preferences.
           long now = System.currentTimeMillis();
           activity = this.activity;
-          String prefsName = activity.prefsName;
+          String prefsName = activity.preferencesName;
           Context context = activity;
 
           SharedPreferences.Editor editor = context.getSharedPreferences(
               prefsName, 0).edit();
           editor.putLong("time", now);
           editor.apply();
-          FullScreenAd ad = activity.interstitialAd;
+          InterstitialAd ad = activity.interstitialAd;
           if (ad != null) {
             // The dismiss callback must be set before show so closing the ad continues to the main
             // flow.
-            ad.setContentCallback(new InterstitialDismissCallback(activity));
+            ad.setFullScreenContentCallback(new InterstitialDismissCallback(activity));
           }
-          FullScreenAd ad0 = activity.interstitialAd;
+          InterstitialAd ad0 = activity.interstitialAd;
           if (ad0 != null) {
             ad0.show(activity);
           }

@@ -13,8 +13,8 @@ import app.checks.Checks;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import request.ArrayRequest;
-import request.RequestQueueHolder;
+import network.StringRequest;
+import network.VolleySingleton;
 
 /**
  * Handles the main data response: publishes it, refreshes the screen, and fetches the announcement
@@ -35,8 +35,8 @@ public final class AnnounceResponseHandler
     int marker = MainActivity2.initMarker;
     Checks.checkParameter(activity, "this$0");
     // Stored statically so the ad gate timer can check for data.
-    MainActivity.dataResponse = response;
-    activity.onDataLoaded();
+    MainActivity.cachedAnnouncements = response;
+    activity.displayAnnouncements();
     Checks.checkExpressionValue(response, "response");
     boolean announceShown = activity.announceShown;
     if (!announceShown) {
@@ -66,11 +66,11 @@ public final class AnnounceResponseHandler
             // Checked again right before the request so a second fetch is not queued once shown.
             if (!announceShown) {
               Context context = activity.getApplicationContext();
-              RequestQueueHolder.get(context).add(new ArrayRequest(
+              VolleySingleton.getInstance(context).add(new StringRequest(
                   "https://api.example/get_announce",
                   new ResponseHandler(
                       activity, 0),
-                  androidx.recyclerview.widget.b_2.a
+                  PrintErrorCallback.INSTANCE
               ));
             }
 
@@ -82,9 +82,9 @@ public final class AnnounceResponseHandler
       }
     }
     // Runs on every response so the spinner stops and the content is undimmed.
-    if (activity.getSwipeRefresh().i)
-      activity.getSwipeRefresh().setRefreshing(false);
-    View view = activity.contentView;
+    if (activity.getSwipeRefreshLayout().isRefreshing())
+      activity.getSwipeRefreshLayout().setRefreshing(false);
+    View view = activity.recyclerView;
     Checks.checkNotNull(view);
     view.setAlpha(1.0F);
   }

@@ -27,9 +27,9 @@ public final class ErrorRefreshCallback
     Checks.checkParameter(activity, "this$0");
     error.printStackTrace();
     // Stops the refresh spinner only if it is running.
-    if (activity.getSwipeRefresh().i)
-      activity.getSwipeRefresh().setRefreshing(false);
-    View view = activity.contentView;
+    if (activity.getSwipeRefreshLayout().isRefreshing())
+      activity.getSwipeRefreshLayout().setRefreshing(false);
+    View view = activity.recyclerView;
     Checks.checkNotNull(view);
     // Full opacity undoes the dimming shown while loading.
     view.setAlpha(1.0F);

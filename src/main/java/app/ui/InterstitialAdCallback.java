@@ -1,16 +1,16 @@
 package app.ui;
 
-import adrequest.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.x.cat.huaymalay.MainActivity;
-
-import interstitial.FullScreenAd;
 
 /**
  * Receives the interstitial load result and stores it on the activity.
  */
 public final class InterstitialAdCallback
-    extends androidx.activity.result.d_2 {
+    extends InterstitialAdLoadCallback {
   public final MainActivity activity;
 
   public InterstitialAdCallback(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class InterstitialAdCallback
   }
 
   @Override
-  public final void b(LoadFailure error) {
+  public final void onAdFailedToLoad(LoadAdError error) {
     MainActivity mainActivity = activity;
     // On failure no ad is kept, so the gate timer will go straight on without showing one.
     mainActivity.interstitialAd = null;
@@ -27,8 +27,7 @@ public final class InterstitialAdCallback
   }
 
   @Override
-  public final void d(Object obj) {
-    FullScreenAd ad = (FullScreenAd) obj;
+  public final void onAdLoaded(InterstitialAd ad) {
     MainActivity mainActivity = activity;
     mainActivity.interstitialAd = ad;
     mainActivity.adLoading = false;

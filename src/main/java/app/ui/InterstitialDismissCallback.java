@@ -1,12 +1,14 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.x.cat.huaymalay.MainActivity;
 
 /**
  * Callback for the interstitial's full-screen lifecycle.
  */
 public final class InterstitialDismissCallback
-    extends androidx.activity.result.d_2 {
+    extends FullScreenContentCallback {
   public final MainActivity activity;
 
   public InterstitialDismissCallback(MainActivity activity) {
@@ -14,7 +16,7 @@ public final class InterstitialDismissCallback
   }
 
   @Override
-  public final void a() {
+  public final void onAdDismissedFullScreenContent() {
     MainActivity mainActivity = activity;
     // The shown ad cannot be reused, so it is dropped before moving on.
     mainActivity.interstitialAd = null;
@@ -22,12 +24,12 @@ public final class InterstitialDismissCallback
   }
 
   @Override
-  public final void c() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     // A failed show also drops the ad so it is not shown again.
     activity.interstitialAd = null;
   }
 
   @Override
-  public final void e() {
+  public final void onAdShowedFullScreenContent() {
   }
 }

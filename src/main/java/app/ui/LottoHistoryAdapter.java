@@ -14,8 +14,6 @@ import app.checks.Checks;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.StringChecks;
-
 /**
  * Shows one draw per row: its date and two results, trimming a prefix from results that lack "ร".
  */
@@ -36,7 +34,7 @@ public final class LottoHistoryAdapter extends RecyclerView.Adapter {
   
   viewHolder.dateView.setText(date);
       try {
-        boolean start = StringChecks.contains(result_1, "ร");
+        boolean start = result_1.contains("ร");
         // Both branches pick the same view; only the text differs.
         TextView textView = start ? viewHolder.result1View
                                   : viewHolder.result1View;
@@ -57,7 +55,7 @@ public final class LottoHistoryAdapter extends RecyclerView.Adapter {
       }
       
       try {
-        if (StringChecks.contains(result_2, "ร")) {
+        if (result_2.contains("ร")) {
           viewHolder.result2View.setText(result_2);
         } else {
           // Without "ร" the first two characters are dropped, e.g. "AB12" shows as "12"; shorter

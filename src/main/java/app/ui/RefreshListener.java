@@ -32,10 +32,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     // Reloads at most once every five seconds; lastRefreshTime moves only when a reload actually
     // starts.
     if (activity.refreshRequestTime - activity.lastRefreshTime >= 5000L) {
-      activity.loadData();
+      activity.fetchAnnouncements();
       activity.lastRefreshTime = activity.refreshRequestTime;
-    } else if (activity.getSwipeRefresh().i) {
-      activity.getSwipeRefresh().setRefreshing(false);
+    } else if (activity.getSwipeRefreshLayout().isRefreshing()) {
+      activity.getSwipeRefreshLayout().setRefreshing(false);
     }
   }
 
@@ -47,6 +47,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     int marker = THGovMainActivity.initMarker;
     Checks.checkParameter(activity, "this$0");
     error.printStackTrace();
-    activity.onRequestFailed();
+    activity.hideLoading();
   }
 }

@@ -20,8 +20,6 @@ import hanoy.HanoyResultAdapter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.StringChecks;
-
 /**
  * Success handler by type: 0 shows the first announcement title, any other value fills the result
  * list.
@@ -51,7 +49,7 @@ public final class ResponseHandler
           String title = response.getJSONObject(0).getString("title");
           activity.getAnnounceText().setText(title);
           activity.getAnnounceText().setVisibility(View.VISIBLE);
-          ImageView imageView = activity.imageAnnounceIcon;
+          ImageView imageView = activity.announceIconView;
           if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             // Marked shown so later data loads do not request the announcement again.
@@ -73,7 +71,7 @@ public final class ResponseHandler
             for (int i = 0; i < response.length(); i++) {
               JSONObject json = response.getJSONObject(i);
               Object date = json.get("date");
-              boolean matches = StringChecks.contains(date.toString(), "(");
+              boolean matches = date.toString().contains("(");
               if (matches) {
                 // The break is needed: removing shifts later entries down, so continuing would
                 // skip one.
@@ -88,7 +86,7 @@ public final class ResponseHandler
               throw null;
             }
             // 1 is the vertical orientation value.
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             recyclerView.setLayoutManager(layoutManager);
             HanoyResultAdapter hanoyResultAdapter = new HanoyResultAdapter(activity, response);
             RecyclerView recyclerView1 = activity.recyclerView;

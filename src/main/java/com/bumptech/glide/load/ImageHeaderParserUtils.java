@@ -2,10 +2,12 @@ package com.bumptech.glide.load;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
-import stream.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class ImageHeaderParserUtils {
     /**
@@ -125,6 +127,33 @@ public final class ImageHeaderParserUtils {
             }
         }
 
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    // The forms below are the ones Glide's own decoders call: this class takes the place of
+    // Glide's class of the same name, so it must answer them too.
+
+    public static int getOrientation(List<ImageHeaderParser> parsers, ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) throws IOException {
+        return getOrientation(parsers, new ParcelFileDescriptorOrientationReader(rewinder, byteArrayPool));
+    }
+
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) throws IOException {
+        return getType(parsers, new ParcelFileDescriptorImageTypeReader(rewinder, byteArrayPool));
+    }
+
+    /**
+     * Same ordered scan over a buffer; UNKNOWN for a null buffer.
+     */
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        for (ImageHeaderParser parser : parsers) {
+            ImageHeaderParser.ImageType type = parser.getType(buffer);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 }

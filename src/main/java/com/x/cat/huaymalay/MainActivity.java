@@ -1,6 +1,6 @@
 package com.x.cat.huaymalay;
 
-import network.RequestQueueSingleton;
+import network.VolleySingleton;
 import network.StringRequest;
 
 import android.content.Context;
@@ -11,10 +11,9 @@ import android.view.WindowManager;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
-import ads.MobileAdsInitializer;
-
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.AdGateTimer;
 import app.ui.InterstitialAdCallback;
@@ -26,7 +25,7 @@ import callback.DataResponseListener;
 
 /**
  * Entry screen: may load an interstitial, starts the gate timer and requests the data feed.
- * startMainActivity2 moves on to the list screen.
+ * continueToMain moves on to the list screen.
  */
 public final class MainActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
@@ -34,7 +33,7 @@ public final class MainActivity extends BaseActivity {
     public static JSONArray cachedAnnouncements;
     public AdGateTimer countDownTimer;
     public final String preferencesName;
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     public MainActivity() {
         preferencesName = "CONFIG";
@@ -45,7 +44,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_main);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        MobileAdsInitializer.initialize(this, (status) -> {
+        MobileAds.initialize(this, (status) -> {
         });
 
         SharedPreferences config = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
@@ -60,7 +59,7 @@ public final class MainActivity extends BaseActivity {
             adLoading = true;
 
 
-            AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             InterstitialAd.load(this, this.getString(R.string.altdevximg_malay_fullscreen_1), adRequest, new InterstitialAdCallback(this));
         }
@@ -76,11 +75,11 @@ public final class MainActivity extends BaseActivity {
         String str = "http://data.example:9999/g_malay_2";
         StringRequest stringRequest = new StringRequest(str, DataResponseListener.INSTANCE, PrintErrorCallback.INSTANCE);
 
-        RequestQueueSingleton.getInstance(getApplicationContext()).add(stringRequest);
+        VolleySingleton.getInstance(getApplicationContext()).add(stringRequest);
 
     }
 
-    public static void startMainActivity2(MainActivity mainActivity) {
+    public static void continueToMain(MainActivity mainActivity) {
         Intent intent = new Intent(mainActivity, MainActivity2.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This screen is finished after the next one starts, so Back does not return to it.

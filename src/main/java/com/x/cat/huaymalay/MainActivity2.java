@@ -1,6 +1,6 @@
 package com.x.cat.huaymalay;
 
-import network.RequestQueueSingleton;
+import network.VolleySingleton;
 import network.StringRequest;
 
 import android.os.Bundle;
@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
 
 import base.BaseActivity;
-
-import ads.AdRequest;
-import ads.AdViewHandle;
-import ads.MobileAdsInitializer;
 
 import app.ui.ActionClickListener;
 import app.ui.AnnounceResponseHandler;
@@ -41,12 +40,13 @@ public final class MainActivity2 extends BaseActivity {
     public ImageView announceIconView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView recyclerView;
-    public long lastRequestTime;
-    public long lastUpdateTime;
+    public long refreshRequestTime;
+    public long lastRefreshTime;
     public boolean adLoaded;
     public AdView adView;
     public boolean pendingRefresh;
-    public static final int INITIAL_VALUE = 0;
+    public boolean announceShown;
+    public static final int initMarker = 0;
 
 
     @Override
@@ -54,7 +54,7 @@ public final class MainActivity2 extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main2);
 
-        MobileAdsInitializer.initialize(this, (initializationStatus) -> {
+        MobileAds.initialize(this, (initializationStatus) -> {
         });
 
         this.recyclerView = this.findViewById(R.id.recycler_view);
@@ -63,18 +63,18 @@ public final class MainActivity2 extends BaseActivity {
         String[] menuItems = this.getResources().getStringArray(R.array.main_menu);
 
         // The main_menu string array is shown as a horizontal strip.
-        menuRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        menuRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         menuRecyclerView.setAdapter(new MainMenuAdapter(menuItems, this));
 
         ImageView imageView = (ImageView) findViewById(R.id.image_view_button_refresh);
-        imageView.setOnClickListener(new ViewClickListener(this, INITIAL_VALUE));
+        imageView.setOnClickListener(new ViewClickListener(this, initMarker));
 
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_to_refresh);
         this.getSwipeRefreshLayout().setOnRefreshListener(new RefreshListener(this));
 
         this.announceTextView = findViewById(R.id.text_view_announce);
         this.announceIconView = (ImageView) this.findViewById(R.id.image_announce_icon);
-        this.getAnnounceTextView().setOnClickListener(new ActionClickListener(this, INITIAL_VALUE));
+        this.getAnnounceText().setOnClickListener(new ActionClickListener(this, initMarker));
 
         this.displayAnnouncements();
     }
@@ -85,14 +85,14 @@ public final class MainActivity2 extends BaseActivity {
 
         // The indicator is only switched on when it is not already showing, as when a swipe
         // gesture started this refresh.
-        if (!this.getSwipeRefreshLayout().mRefreshing) {
+        if (!this.getSwipeRefreshLayout().isRefreshing()) {
             this.getSwipeRefreshLayout().setRefreshing(true);
         }
 
         String str = "http://data.example:9999/g_malay_2";
         StringRequest stringRequest = new StringRequest(str, new AnnounceResponseHandler(this), new ErrorRefreshCallback(this));
 
-        RequestQueueSingleton.getInstance(getApplicationContext()).add(stringRequest);
+        VolleySingleton.getInstance(getApplicationContext()).add(stringRequest);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class MainActivity2 extends BaseActivity {
         try {
             if (MainActivity.cachedAnnouncements != null) {
                 RecyclerView recyclerView = this.recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
                 JSONArray jsonArray = MainActivity.cachedAnnouncements;
                 LottoHistoryAdapter adapter = new LottoHistoryAdapter(this, jsonArray);
@@ -131,8 +131,8 @@ public final class MainActivity2 extends BaseActivity {
             View view = this.findViewById(R.id.adView);
             this.adView = (AdView) view;
 
-            AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            AdViewHandle adView = this.adView;
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            BaseAdView adView = this.adView;
             adView.loadAd(adRequest);
         }
 
@@ -151,7 +151,7 @@ public final class MainActivity2 extends BaseActivity {
         return this.swipeRefreshLayout;
     }
 
-    public final TextView getAnnounceTextView() {
+    public final TextView getAnnounceText() {
         return this.announceTextView;
     }
 }

@@ -8,7 +8,7 @@ import app.ui.SplashTimer;
 
 public final class MainActivity3_SplashScreen extends BaseActivity {
     public SplashTimer splashTimer;
-    public static final int INITIAL_VALUE = 0;
+    public static final int initMarker = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -1,6 +1,6 @@
 package com.x.cat.huaymalay.menu.announce;
 
-import network.RequestQueueSingleton;
+import network.VolleySingleton;
 import network.StringRequest;
 
 import android.os.Bundle;
@@ -13,9 +13,9 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import announce.AnnounceErrorCallback;
 import announce.AnnounceResponseCallback;
-import announce.BackClickListener;
+import app.ui.BackClickListener;
+import app.ui.PrintErrorCallback;
 
 /**
  * Lists announcements fetched from the news endpoint each time onCreate runs.
@@ -39,9 +39,9 @@ public final class AnnounceActivity extends BaseActivity {
 
         String url = "https://news.example/get_announce";
         // Responses go to AnnounceResponseCallback, which receives this activity. Failures go to
-        // the shared AnnounceErrorCallback, which does not receive it.
-        StringRequest stringRequest = new StringRequest(url, new AnnounceResponseCallback(this), AnnounceErrorCallback.INSTANCE);
-        RequestQueueSingleton.getInstance(getApplicationContext()).add(stringRequest);
+        // the shared PrintErrorCallback, which does not receive it.
+        StringRequest stringRequest = new StringRequest(url, new AnnounceResponseCallback(this), PrintErrorCallback.INSTANCE);
+        VolleySingleton.getInstance(getApplicationContext()).add(stringRequest);
     }
 
 }

@@ -1,6 +1,9 @@
 package com.x.cat.huaymalay.menu.horos
 
-import horoslist.BackClickListener
+import app.ui.BackClickListener
+import base.BaseActivity
+import com.google.android.gms.ads.AdRequest
+import horoscope.HoroscopeItem
 import horoslist.HorosAdapter
 import android.os.Bundle
 import android.widget.ImageView
@@ -9,10 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.x.cat.huaymalay.R
-import e.g_2
-import e3.e_2
 
-class Horos2Activity : g_2() {
+class Horos2Activity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var adView: AdView
     var adLoaded: Boolean = false
@@ -22,7 +23,7 @@ class Horos2Activity : g_2() {
         setContentView(R.layout.activity_horos2)
 
         val buttonBack: ImageView = findViewById(R.id.img_button_back)
-        buttonBack.setOnClickListener(BackClickListener(this, 0))
+        buttonBack.setOnClickListener(BackClickListener(this))
         recyclerView = findViewById(R.id.recycler_view)
 
         // Extras are required, and a missing bundle throws here because this block has no
@@ -36,22 +37,22 @@ class Horos2Activity : g_2() {
 
         recyclerView = findViewById(R.id.recycler_view)
         // 1 = vertical orientation
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(this, 1, false)
         recyclerView.layoutManager = layoutManager
 
         // The cast throws if the stored entry is not an ArrayList, so HorosActivity must populate
         // it with that type.
-        val listHoroGroup: ArrayList<HorosGroup> =
-            HorosActivity.horoscopeGroups[dayIndex] as ArrayList<HorosGroup>
+        val listHoroGroup: ArrayList<HoroscopeItem> =
+            HorosActivity.horoscopeGroups[dayIndex] as ArrayList<HoroscopeItem>
         val horosAdapter = HorosAdapter(this, listHoroGroup)
         recyclerView.adapter = horosAdapter
 
-        var adRequest: e_2
+        var adRequest: AdRequest
         // adLoaded is a fresh false on every new instance, so each onCreate issues one ad request.
         if (!adLoaded) {
             adView = findViewById(R.id.adView)
-            adRequest = e_2(e_2.a_2())
-            adView.a(adRequest)
+            adRequest = AdRequest(AdRequest.Builder())
+            adView.loadAd(adRequest)
         }
         adLoaded = true
 

@@ -1,11 +1,9 @@
 package com.x.cat.huaymalay.menu.horos;
 
-import network.DataRequest;
-import network.RequestManager;
+import network.StringRequest;
+import network.VolleySingleton;
 
-import horoscope.HorosBackListener;
 import horoscope.HorosDataListener;
-import horoscope.HorosErrorListener;
 import horoscope.HoroscopeItem;
 
 import android.os.Bundle;
@@ -15,6 +13,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.Checks;
+import app.ui.BackClickListener;
+import app.ui.PrintErrorCallback;
+import app.util.ValueHolder;
 
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
@@ -22,8 +23,6 @@ import com.x.cat.huaymalay.R;
 import base.BaseActivity;
 
 import java.util.ArrayList;
-
-import holder.ValueHolder;
 
 /**
  * Horoscope screen. The back button and the other-menu view are wired up, then the data request is
@@ -53,7 +52,7 @@ public final class HorosActivity extends BaseActivity {
         this.setContentView(R.layout.activity_horos);
         final View backButton = this.findViewById(R.id.img_button_back);
         Checks.checkNotNullExpressionValue(backButton, "findViewById(R.id.img_button_back)");
-        ((ImageView)backButton).setOnClickListener(new HorosBackListener(this));
+        ((ImageView)backButton).setOnClickListener(new BackClickListener(this));
         final View recyclerViewFound = this.findViewById(R.id.recycler_view);
         Checks.checkNotNullExpressionValue(recyclerViewFound, "findViewById(R.id.recycler_view)");
         final RecyclerView recyclerView = (RecyclerView)recyclerViewFound;
@@ -63,9 +62,9 @@ public final class HorosActivity extends BaseActivity {
         Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.text_view_other_menu)");
         // The holder is filled before the request is queued, so the listener already has the view
         // when the response arrives.
-        menuData.value = findViewById;
+        menuData.element = findViewById;
         // This runs on every onCreate, so each recreation of the screen queues another fetch.
-        RequestManager.getInstance(this.getApplicationContext()).add(new DataRequest("http://data-host.example:9999/g_horos_data", new HorosDataListener(menuData, this), HorosErrorListener.INSTANCE));
+        VolleySingleton.getInstance(this.getApplicationContext()).add(new StringRequest("http://data-host.example:9999/g_horos_data", new HorosDataListener(menuData, this), PrintErrorCallback.INSTANCE));
     }
     
     public static final class Companion

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checks.Checks;
 
 import nawtang.MenuAdapter;
-import nawtang.NawtangBackListener;
+import app.ui.BackClickListener;
 
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
-import ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Menu screen built from two string-array resources, with an ad banner loaded once per instance.
@@ -38,7 +38,7 @@ public final class MainActivityNawtang extends BaseActivity
         this.setContentView(R.layout.activity_main_nawtang);
         final View findViewById = this.findViewById(R.id.image_view_button_back);
         Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.image_view_button_back)");
-        ((ImageView)findViewById).setOnClickListener(new NawtangBackListener(this));
+        ((ImageView)findViewById).setOnClickListener(new BackClickListener(this));
         final View findViewById2 = this.findViewById(R.id.recycler_view);
         Checks.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recycler_view)");
         this.recyclerView = (RecyclerView)findViewById2;
@@ -56,7 +56,7 @@ public final class MainActivityNawtang extends BaseActivity
             Checks.throwUninitializedPropertyAccessException("recycler_view");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         final String[] menuNames = this.menuNames;
         if (menuNames == null) {
             Checks.throwUninitializedPropertyAccessException("main_menu_nawtang");
@@ -82,8 +82,8 @@ public final class MainActivityNawtang extends BaseActivity
             final View findViewById3 = this.findViewById(R.id.adView);
             Checks.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.adView)");
             this.adView = (AdView)findViewById3;
-            final AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            final AdViewHandle adView = this.adView;
+            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            final BaseAdView adView = this.adView;
             if (adView == null) {
                 // The reported name differs from the field name. Search logs for it as written.
                 Checks.throwUninitializedPropertyAccessException("mAdView");

@@ -1,28 +1,28 @@
 package com.x.cat.huaymalay.menu.nawtang_all_today
 
-import a2.h
-import a2.m
+import network.StringRequest
+import network.VolleySingleton
 import android.os.Bundle
-import androidx.appcompat.widget.d_2
+import ui.ErrorLogger
 import androidx.viewpager2.widget.ViewPager2
-import nawtangtoday.GroupResponseListener
-import nawtangtoday.TabPagerAdapter
+import ui.RefreshResponseListener
+import ui.GroupAdapter
 import com.google.android.gms.ads.AdView
 import com.google.android.material.tabs.TabLayout
 import com.x.cat.huaymalay.R
-import e.g_2
-import e3.e_2
+import base.BaseActivity
+import com.google.android.gms.ads.AdRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.TreeSet
 
-public class MainActivityNawtangAllToday : g_2() {
+public class MainActivityNawtangAllToday : BaseActivity() {
 
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
     lateinit var tabIdList: Array<String>
 
-    val tabTitles = HashMap<Int, String>()
+    @JvmField val tabTitles = HashMap<Int, String>()
     lateinit var adView: AdView
     var loaded = false
 
@@ -60,50 +60,50 @@ public class MainActivityNawtangAllToday : g_2() {
     fun setupTabs() {
         tabLayout = findViewById(R.id.tabLayout)
         viewPager = findViewById(R.id.view_pager2)
-        val tabTitlesList = mutableListOf<String>()
-        val listTabId = mutableListOf<String>()
+        val tabTitlesList = arrayListOf<String>()
+        val listTabId = arrayListOf<String>()
 
         for (i in tabIdList.indices) {
             // toInt() throws on a non-numeric id, and an id missing from tabTitles yields null,
             // which shows as "null" in tabTitlesList.
             val title: String? = tabTitles.get(tabIdList[i].toInt())
-            val tab: TabLayout.f_2 = tabLayout.i()
-            tab.a(title)
+            val tab: TabLayout.Tab = tabLayout.newTab()
+            tab.setText(title)
             // the first added tab becomes the selected one
-            tabLayout.b(tab, tabLayout.g.isEmpty())
+            tabLayout.addTab(tab, tabLayout.tabCount == 0)
             tabTitlesList.add(title.toString())
             listTabId.add(tabIdList[i])
         }
-        val tabPagerAdapter: TabPagerAdapter =
-            TabPagerAdapter(this, jsonArray, tabTitlesList, listTabId)
+        val tabPagerAdapter: GroupAdapter =
+            GroupAdapter(this, jsonArray, tabTitlesList, listTabId)
 
         viewPager.adapter = tabPagerAdapter
 
-        tabLayout.a(object : TabLayout.d_2 {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Tab selection drives the pager; tab!! assumes the callback never passes null.
-            override fun c(tab: TabLayout.f_2?) {
-                viewPager.currentItem = tab!!.d
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                viewPager.currentItem = tab!!.position
             }
 
-            override fun a() {}
-            override fun b() {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
         // keep the selected tab in sync with the swiped page
-        viewPager.i.d(object : ViewPager2.e_2() {
-            override fun c(position: Int) {
-                tabLayout.k(tabLayout.h(position),true)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                tabLayout.selectTab(tabLayout.getTabAt(position),true)
             }
         })
 
     }
 
     fun setupAd() {
-        var adRequest: e_2
+        var adRequest: AdRequest
         if (!loaded) {
             adView = findViewById(R.id.adView)
-            adRequest = e_2(e_2.a_2())
-            adView.a(adRequest)
+            adRequest = AdRequest(AdRequest.Builder())
+            adView.loadAd(adRequest)
         }
         loaded = true
     }
@@ -114,8 +114,8 @@ public class MainActivityNawtangAllToday : g_2() {
 
         // The response listener fills jsonArray and then calls loadTabIdList, so jsonArray must
         // not be read before this request returns.
-        m.a(applicationContext).a(h("https://service.example/get_img_group",
-            GroupResponseListener(this), d_2.a
+        VolleySingleton.getInstance(applicationContext).add(StringRequest("https://service.example/get_img_group",
+            RefreshResponseListener(this), ErrorLogger.INSTANCE
         ))
     }
 

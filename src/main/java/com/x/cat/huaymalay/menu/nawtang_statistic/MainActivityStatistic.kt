@@ -1,7 +1,7 @@
 package com.x.cat.huaymalay.menu.nawtang_statistic
 
-import a2.h
-import a2.m
+import network.StringRequest
+import network.VolleySingleton
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -12,10 +12,9 @@ import app.statistic.StatisticErrorLogger
 import app.statistic.StatisticResponseHandler
 import com.google.android.gms.ads.AdView
 import com.x.cat.huaymalay.R
-import e.g_2
-import z1.p_2
+import base.BaseActivity
 
-class MainActivityStatistic : g_2() {
+class MainActivityStatistic : BaseActivity() {
 
     lateinit var titleView:TextView
     lateinit var backButton:ImageView
@@ -25,8 +24,8 @@ class MainActivityStatistic : g_2() {
     lateinit var titleName:String
     lateinit var link:String
     lateinit var linkDetail:String
-    var adView: AdView? =null
-    var adLoaded:Boolean = false
+    @JvmField var adView: AdView? =null
+    @JvmField var adLoaded:Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,14 +54,14 @@ class MainActivityStatistic : g_2() {
 
             // The request queue is built from the activity context here, not the application
             // context.
-            val requestQueue: p_2 = m.a(this)
-            val stringRequest: h = h(link,
+            val requestQueue: VolleySingleton = VolleySingleton.getInstance(this)
+            val stringRequest: StringRequest = StringRequest(link,
                     StatisticResponseHandler(this),
-                    StatisticErrorLogger
+                    StatisticErrorLogger.INSTANCE
                     )
             // The response is delivered to StatisticResponseHandler with this activity; failures
             // go only to StatisticErrorLogger.
-            requestQueue.a(stringRequest)
+            requestQueue.add(stringRequest)
 
         }catch (e:Exception){
             e.printStackTrace()

@@ -1,7 +1,7 @@
 package com.x.cat.huaymalay.menu.nawtang_statistic
 
-import a2.h
-import a2.m
+import network.StringRequest
+import network.VolleySingleton
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -13,17 +13,16 @@ import app.statistic.StatisticDetailResponseHandler
 import app.statistic.StatisticDetailUpdateClickListener
 import com.google.android.gms.ads.AdView
 import com.x.cat.huaymalay.R
-import e.g_2
-import z1.p_2
+import base.BaseActivity
 
-class MainActivityStatisticDetail : g_2() {
+class MainActivityStatisticDetail : BaseActivity() {
 
     lateinit var pid:String
     lateinit var linkDetail:String
     lateinit var pname:String
     lateinit var progressBar: ProgressBar
-    var adView: AdView? =null
-    var adLoaded:Boolean = false
+    @JvmField var adView: AdView? =null
+    @JvmField var adLoaded:Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,15 +44,15 @@ class MainActivityStatisticDetail : g_2() {
             // rely on them.
             initViews()
 
-            val requestQueue: p_2 = m.a(applicationContext)
+            val requestQueue: VolleySingleton = VolleySingleton.getInstance(applicationContext)
 
             // linkDetail, taken from the extras, is the URL fetched; an invalid URL fails in the
             // request, not here.
-            val stringRequest: h = h(linkDetail,
+            val stringRequest: StringRequest = StringRequest(linkDetail,
                 StatisticDetailResponseHandler(this),
-                StatisticDetailErrorLogger
+                StatisticDetailErrorLogger.INSTANCE
             )
-            requestQueue.a(stringRequest)
+            requestQueue.add(stringRequest)
 
         } catch (e:Exception ){
             e.printStackTrace()

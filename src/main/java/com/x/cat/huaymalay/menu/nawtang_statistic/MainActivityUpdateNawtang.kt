@@ -1,7 +1,7 @@
 package com.x.cat.huaymalay.menu.nawtang_statistic
 
-import a2.h
-import a2.m
+import network.StringRequest
+import network.VolleySingleton
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -12,9 +12,9 @@ import app.statistic.UpdateErrorLogger
 import app.statistic.UpdateResponseHandler
 import com.google.android.gms.ads.AdView
 import com.x.cat.huaymalay.R
-import e.g_2
+import base.BaseActivity
 
-class MainActivityUpdateNawtang : g_2() {
+class MainActivityUpdateNawtang : BaseActivity() {
 
     lateinit var recyclerViewDetail: RecyclerView
     lateinit var titleView: TextView
@@ -23,8 +23,8 @@ class MainActivityUpdateNawtang : g_2() {
     lateinit var pid: String
     lateinit var pname: String
     lateinit var progressBar: ProgressBar
-    var adView: AdView? =null
-    var adLoaded:Boolean = false
+    @JvmField var adView: AdView? =null
+    @JvmField var adLoaded:Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,14 +47,14 @@ class MainActivityUpdateNawtang : g_2() {
         val btnBack: ImageView =findViewById(R.id.img_view_back_button)
         btnBack.setOnClickListener(UpdateCloseListener(this))
         progressBar=findViewById(R.id.progressBar)
-        val requestQueue = m.a(applicationContext)
+        val requestQueue = VolleySingleton.getInstance(applicationContext)
         // Fixed endpoint; pid is not part of the URL, so any filtering by pid has to happen in
         // UpdateResponseHandler.
-        val stringRequest = h("https://service.example/get_today_link",
+        val stringRequest = StringRequest("https://service.example/get_today_link",
             UpdateResponseHandler(this),
-            UpdateErrorLogger
+            UpdateErrorLogger.INSTANCE
         )
-        requestQueue.a(stringRequest)
+        requestQueue.add(stringRequest)
 
 
     }

@@ -14,10 +14,10 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
-import ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
-import other.OtherBackListener;
+import app.ui.BackClickListener;
 import other.OtherMenuAdapter;
 
 /**
@@ -38,7 +38,7 @@ public final class MainActivityOther extends BaseActivity
         this.setContentView(R.layout.activity_main_other);
         final View findViewById = this.findViewById(R.id.img_button_back);
         Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.img_button_back)");
-        ((ImageView)findViewById).setOnClickListener(new OtherBackListener(this));
+        ((ImageView)findViewById).setOnClickListener(new BackClickListener(this));
         final View findViewById2 = this.findViewById(R.id.recycler_view);
         Checks.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recycler_view)");
         this.recyclerView = (RecyclerView)findViewById2;
@@ -52,7 +52,7 @@ public final class MainActivityOther extends BaseActivity
             Checks.throwUninitializedPropertyAccessException("recycler_view");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         final String[] menuResults = this.menuResults;
         if (menuResults == null) {
             Checks.throwUninitializedPropertyAccessException("main_menu_other_result");
@@ -72,8 +72,8 @@ public final class MainActivityOther extends BaseActivity
             final View findViewById3 = this.findViewById(R.id.adView);
             Checks.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.adView)");
             this.adView = (AdView)findViewById3;
-            final AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            final AdViewHandle adView = this.adView;
+            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            final BaseAdView adView = this.adView;
             if (adView == null) {
                 Checks.throwUninitializedPropertyAccessException("mAdView");
                 throw null;

@@ -16,7 +16,7 @@ import app.ui.ActionClickListener;
 
 public final class RandomActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int initMarker = 0;
 
     public boolean adsInitialized;
 

@@ -1,7 +1,7 @@
 package com.x.cat.huaymalay.menu.other.hanoy;
 
-import network.DataRequest;
-import network.RequestManager;
+import network.StringRequest;
+import network.VolleySingleton;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,10 +17,10 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
-import ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
-import hanoy.BackClickListener;
+import app.ui.BackClickListener;
 import hanoy.ErrorListener;
 
 import app.ui.ResponseHandler;
@@ -32,7 +32,7 @@ import refresh.RefreshListener;
  */
 public final class HanoyResultActivity extends BaseActivity
 {
-    public static final int defaultValue = 0;
+    public static final int initMarker = 0;
     public long lastUpdateA;
     public long lastUpdateB;
     public boolean adInitialized;
@@ -86,8 +86,8 @@ public final class HanoyResultActivity extends BaseActivity
             final View findViewById = this.findViewById(R.id.adView);
             Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
             this.adView = (AdView)findViewById;
-            final AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            final AdViewHandle adView = this.adView;
+            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            final BaseAdView adView = this.adView;
             if (adView == null) {
                 Checks.throwUninitializedPropertyAccessException("mAdView");
                 throw null;
@@ -99,7 +99,7 @@ public final class HanoyResultActivity extends BaseActivity
     
     public final void loadData() {
         // Every call queues a fresh request through the shared request manager.
-        RequestManager.getInstance(this.getApplicationContext()).add(new DataRequest("http://data-host.example:9999/g_vn_2", new ResponseHandler(this, 1), new ErrorListener(this)));
+        VolleySingleton.getInstance(this.getApplicationContext()).add(new StringRequest("http://data-host.example:9999/g_vn_2", new ResponseHandler(this, 1), new ErrorListener(this)));
     }
     
     /**

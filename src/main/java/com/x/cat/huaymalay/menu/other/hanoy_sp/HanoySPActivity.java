@@ -1,9 +1,9 @@
 package com.x.cat.huaymalay.menu.other.hanoy_sp;
 
-import network.DataRequest;
-import network.RequestManager;
+import network.StringRequest;
+import network.VolleySingleton;
 
-import horoscope.HanoyBackListener;
+import app.ui.BackClickListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,12 +19,12 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
-import ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
-import special.SPErrorListener;
-import special.SPRefreshListener;
-import special.SPResponseListener;
+import hanoy.ErrorListener;
+import network.ResponseListener;
+import refresh.RefreshListener;
 
 /**
  * Special-results screen with pull-to-refresh. Every load dims the list and shows the spinner
@@ -46,7 +46,7 @@ public final class HanoySPActivity extends BaseActivity
         this.setContentView(R.layout.activity_hanoy_spactivity);
         final View findViewById = this.findViewById(R.id.img_button_back);
         Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.img_button_back)");
-        ((ImageView)findViewById).setOnClickListener(new HanoyBackListener(this, 1));
+        ((ImageView)findViewById).setOnClickListener(new BackClickListener(this));
         final View findViewById2 = this.findViewById(R.id.recycler_view);
         Checks.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recycler_view)");
         this.recyclerView = (RecyclerView)findViewById2;
@@ -55,7 +55,7 @@ public final class HanoySPActivity extends BaseActivity
         this.swipeRefreshLayout = (SwipeRefreshLayout)findViewById3;
         // The refresh listener is attached before the first load, so a pull during that request is
         // handled the same way.
-        this.getSwipeRefreshLayout().setOnRefreshListener(new SPRefreshListener(this));
+        this.getSwipeRefreshLayout().setOnRefreshListener(new RefreshListener(this));
         this.loadData();
     }
     
@@ -76,7 +76,7 @@ public final class HanoySPActivity extends BaseActivity
             this.getSwipeRefreshLayout().setRefreshing(true);
         }
         // Each call queues a new request, and nothing here cancels an earlier one still in flight.
-        RequestManager.getInstance(this.getApplicationContext()).add(new DataRequest("http://data-host.example:9999/g_vn_special", new SPResponseListener(this), new SPErrorListener(this)));
+        VolleySingleton.getInstance(this.getApplicationContext()).add(new StringRequest("http://data-host.example:9999/g_vn_special", new ResponseListener(this), new ErrorListener(this)));
     }
     
     /**
@@ -104,8 +104,8 @@ public final class HanoySPActivity extends BaseActivity
             final View findViewById = this.findViewById(R.id.adView);
             Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
             this.adView = (AdView)findViewById;
-            final AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            final AdViewHandle adView = this.adView;
+            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            final BaseAdView adView = this.adView;
             if (adView == null) {
                 // The reported name differs from the field name. Search logs for it as written.
                 Checks.throwUninitializedPropertyAccessException("mAdView");

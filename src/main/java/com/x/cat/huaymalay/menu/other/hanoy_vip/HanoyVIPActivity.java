@@ -1,7 +1,7 @@
 package com.x.cat.huaymalay.menu.other.hanoy_vip;
 
-import network.DataRequest;
-import network.RequestManager;
+import network.StringRequest;
+import network.VolleySingleton;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,13 +17,13 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
-import ads.AdViewHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
-import vip.VIPBackListener;
-import vip.VIPErrorListener;
-import vip.VIPRefreshListener;
-import vip.VIPResponseListener;
+import app.ui.BackClickListener;
+import hanoy.ErrorListener;
+import network.ResponseListener;
+import refresh.RefreshListener;
 
 /**
  * VIP-results screen with pull-to-refresh. Loading dims the list and shows the spinner until
@@ -45,7 +45,7 @@ public final class HanoyVIPActivity extends BaseActivity
         this.setContentView(R.layout.activity_hanoy_vipactivity);
         final View findViewById = this.findViewById(R.id.img_button_back);
         Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.img_button_back)");
-        ((ImageView)findViewById).setOnClickListener(new VIPBackListener(this));
+        ((ImageView)findViewById).setOnClickListener(new BackClickListener(this));
         final View findViewById2 = this.findViewById(R.id.recycler_view);
         Checks.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.recycler_view)");
         this.recyclerView = (RecyclerView)findViewById2;
@@ -54,7 +54,7 @@ public final class HanoyVIPActivity extends BaseActivity
         this.swipeRefreshLayout = (SwipeRefreshLayout)findViewById3;
         // The listener is registered before the first load, so pulls during the initial request
         // are handled too.
-        this.getSwipeRefreshLayout().setOnRefreshListener(new VIPRefreshListener(this));
+        this.getSwipeRefreshLayout().setOnRefreshListener(new RefreshListener(this));
         this.loadData();
     }
     
@@ -75,7 +75,7 @@ public final class HanoyVIPActivity extends BaseActivity
             this.getSwipeRefreshLayout().setRefreshing(true);
         }
         // Every call adds a separate request, and earlier ones are not cancelled.
-        RequestManager.getInstance(this.getApplicationContext()).add(new DataRequest("http://data-host.example:9999/g_vn_vip", new VIPResponseListener(this), new VIPErrorListener(this)));
+        VolleySingleton.getInstance(this.getApplicationContext()).add(new StringRequest("http://data-host.example:9999/g_vn_vip", new ResponseListener(this), new ErrorListener(this)));
     }
     
     /**
@@ -102,8 +102,8 @@ public final class HanoyVIPActivity extends BaseActivity
             final View findViewById = this.findViewById(R.id.adView);
             Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
             this.adView = (AdView)findViewById;
-            final AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-            final AdViewHandle adView = this.adView;
+            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            final BaseAdView adView = this.adView;
             if (adView == null) {
                 // The reported name differs from the field name. Search logs for it as written.
                 Checks.throwUninitializedPropertyAccessException("mAdView");

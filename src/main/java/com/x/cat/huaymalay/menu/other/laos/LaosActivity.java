@@ -8,18 +8,18 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.ErrorListener;
-import callbacks.RefreshListener;
+import ui.ImageListResponseHandler;
+import ui.RefreshResponseListener;
 
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import laoslisteners.BackClickListener;
-import laoslisteners.ResponseListener;
+import app.ui.BackClickListener;
+import network.ResponseListener;
 
 /**
  * Screen that fetches one result feed into a list; the listeners passed this activity drive the
@@ -46,7 +46,7 @@ public final class LaosActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         swipeRefreshLayout = findViewById(R.id.swipe_to_refresh);
-        getSwipeRefreshLayout().setOnRefreshListener(new RefreshListener(this));
+        getSwipeRefreshLayout().setOnRefreshListener(new RefreshResponseListener(this));
 
         fetchData();
     }
@@ -82,7 +82,7 @@ public final class LaosActivity extends BaseActivity {
         String url = "http://results.example:9994/xg_2";
         StringRequest stringRequest = new StringRequest(url,
                 new ResponseListener(LaosActivity.this),
-                new ErrorListener(LaosActivity.this));
+                new ImageListResponseHandler(LaosActivity.this));
 
         // The application context keeps the shared queue from holding onto this activity after it
         // is destroyed.

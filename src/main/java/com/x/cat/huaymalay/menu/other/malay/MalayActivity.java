@@ -13,12 +13,12 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import malaylisteners.BackClickListener;
-import malaylisteners.ErrorListener;
-import malaylisteners.RefreshListener;
-import malaylisteners.ResponseListener;
+import app.ui.BackClickListener;
+import hanoy.ErrorListener;
+import network.ResponseListener;
+import refresh.RefreshListener;
 
 /**
  * Screen that fetches one result feed into a list; listeners receive this activity and act on its

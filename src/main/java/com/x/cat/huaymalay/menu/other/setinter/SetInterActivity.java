@@ -13,12 +13,12 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import setinterlisteners.BackClickListener;
-import setinterlisteners.ErrorListener;
-import setinterlisteners.RefreshListener;
-import setinterlisteners.ResponseListener;
+import app.ui.BackClickListener;
+import hanoy.ErrorListener;
+import network.ResponseListener;
+import refresh.RefreshListener;
 
 /**
  * Screen that fetches one result feed into a list; listeners receive this activity and act on its

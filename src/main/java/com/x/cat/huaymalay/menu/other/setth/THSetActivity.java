@@ -15,11 +15,11 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import thsetlisteners.BackClickListener;
-import thsetlisteners.RefreshListener;
-import thsetlisteners.ResponseListener;
+import app.ui.BackClickListener;
+import network.ResponseListener;
+import refresh.RefreshListener;
 
 /**
  * Screen that fetches one result feed into a list; listeners receive this activity and act on its

@@ -13,10 +13,10 @@ import com.x.cat.huaymalay.R;
 
 import base.BaseActivity;
 
-import setth10listeners.BackClickListener;
-import setth10listeners.ErrorListener;
-import setth10listeners.RefreshListener;
-import setth10listeners.ResponseListener;
+import app.ui.BackClickListener;
+import hanoy.ErrorListener;
+import network.ResponseListener;
+import refresh.RefreshListener;
 
 /**
  * Screen that fetches one result feed into a list; it has no initAds, and previewRecyclerView is

@@ -1,15 +1,14 @@
 package com.x.cat.huaymalay.menu.other.thaigov;
 
-import network.PullRefreshListener;
 import network.ResponseListener;
+import network.StringRequest;
+import network.VolleySingleton;
 
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
@@ -22,7 +21,7 @@ import app.ui.RefreshListener;
 
 public final class THGovMainActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int initMarker = 0;
 
     public long lastRequestTime = 0L;
     public long lastUpdateTime = 0L;
@@ -45,7 +44,7 @@ public final class THGovMainActivity extends BaseActivity {
 
         swipeRefreshLayout = findViewById(R.id.swipe_to_refresh);
         // Pull-to-refresh goes through the same listener object that holds this activity.
-        getSwipeRefreshLayout().setOnRefreshListener(new PullRefreshListener(this));
+        getSwipeRefreshLayout().setOnRefreshListener(new refresh.RefreshListener(this));
         loadData();
     }
 
@@ -55,9 +54,8 @@ public final class THGovMainActivity extends BaseActivity {
         // Checked first so a pull-to-refresh that already shows the spinner is not set again.
         if (!getSwipeRefreshLayout().isRefreshing())
             getSwipeRefreshLayout().setRefreshing(true);
-        // A new request queue is created on every call; the response and error listeners both
-        // receive this activity.
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest("http://lotto-feed.example:4444/g_th_1", new ResponseListener(this), new RefreshListener(this)));
+        // The response and error listeners both receive this activity.
+        VolleySingleton.getInstance(getApplicationContext()).add(new StringRequest("http://lotto-feed.example:4444/g_th_1", new ResponseListener(this), new RefreshListener(this)));
     }
 
     public SwipeRefreshLayout getSwipeRefreshLayout() {

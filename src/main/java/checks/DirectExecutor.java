@@ -1,0 +1,15 @@
+package checks;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that runs each task at once on the calling thread.
+ */
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
