@@ -68,6 +68,9 @@ public final class FeedServer {
                     if (attempt == 120) {
                         throw new IllegalStateException("feed ports still in use", e);
                     }
+                    if (attempt == 1) {
+                        System.err.println("feed stand-in: ports in use (another run?), waiting up to 2 minutes");
+                    }
                     LockSupport.parkNanos(1_000_000_000L);
                 } catch (Exception e) {
                     throw new IllegalStateException("feed stand-in could not start", e);

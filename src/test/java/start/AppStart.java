@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import testsupport.Feeds;
 
@@ -30,7 +32,8 @@ import testsupport.Feeds;
  * The start (./start.sh; its name keeps it out of `mvn test`): starts the feed stand-in, launches the
  * app's launcher activity under Robolectric and follows the screens it opens, printing for each its
  * activity and the texts it shows. The taps in -Dtaps, each "viewIdName" or "viewIdName:position"
- * (a RecyclerView adapter position), are then made in order on the current screen.
+ * (a RecyclerView adapter position) or the id name of an item of the popup menu that shows, are
+ * then made in order on the current screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -127,7 +130,8 @@ public class AppStart {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                lines.add(idName(list) + ":" + list.getChildAdapterPosition(row) + "  " + String.join(" | ", rowTexts(row)));
+                String name = idName(list) == null ? "(list)" : idName(list);
+                lines.add(name + ":" + list.getChildAdapterPosition(row) + "  " + String.join(" | ", rowTexts(row)));
             }
         } else if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
@@ -168,6 +172,14 @@ public class AppStart {
     private static void tap(Activity activity, String tap) {
         String[] parts = tap.split(":");
         View view = find(activity.getWindow().getDecorView(), parts[0]);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (view == null && popup != null) {
+            int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+            if (popup.getMenu().findItem(id) != null) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+                return;
+            }
+        }
         if (view == null) {
             throw new AssertionError("no view " + parts[0] + " on " + activity.getClass().getName());
         }

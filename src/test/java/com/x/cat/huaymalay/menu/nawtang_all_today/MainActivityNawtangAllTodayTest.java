@@ -65,7 +65,8 @@ public class MainActivityNawtangAllTodayTest {
 
     @Test
     public void tabsFollowStringOrderOfGroupIdsAndTakeTheirGroupNames() throws Exception {
-        MainActivityNawtangAllToday screen = Robolectric.buildActivity(MainActivityNawtangAllToday.class).setup().get();
+        // Created only, so the stand-in's answer to the screen's own request stays queued.
+        MainActivityNawtangAllToday screen = Robolectric.buildActivity(MainActivityNawtangAllToday.class).create().get();
         screen.tabTitles.put(2, "Two");
         screen.tabTitles.put(10, "Ten");
         new ImageListResponseHandler(screen).onResponse(new JSONArray(
@@ -84,7 +85,7 @@ public class MainActivityNawtangAllTodayTest {
 
     @Test
     public void anEmptyImageFeedMakesNoTabsAndNoBanner() {
-        MainActivityNawtangAllToday screen = Robolectric.buildActivity(MainActivityNawtangAllToday.class).setup().get();
+        MainActivityNawtangAllToday screen = Robolectric.buildActivity(MainActivityNawtangAllToday.class).create().get();
         new ImageListResponseHandler(screen).onResponse(new JSONArray());
         assertEquals(0, ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabCount());
         assertNull(((ViewPager2) screen.findViewById(R.id.view_pager2)).getAdapter());
