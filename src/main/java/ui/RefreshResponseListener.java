@@ -17,7 +17,7 @@ import api.ApiCallbacks;
 import base.BaseActivity;
 
 /**
- * b() casts the activity to LaosActivity and a() to MainActivityNawtangAllToday; passing the other
+ * onRefresh() casts the activity to LaosActivity and onResponse() to MainActivityNawtangAllToday; passing the other
  * type throws ClassCastException.
  */
 public final class RefreshResponseListener implements ApiCallbacks.SuccessCallback, SwipeRefreshLayout.OnRefreshListener {
