@@ -15,7 +15,7 @@ import java.util.function.IntConsumer;
 /**
  * One text row per title; a row click hands its position to onRowClick when one is given.
  */
-public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleViewHolder> {
+public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleViewHolder> {
     public final Context context;
     public final List<String> titles;
     public final IntConsumer onRowClick;
