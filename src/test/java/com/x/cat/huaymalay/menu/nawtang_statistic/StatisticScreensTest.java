@@ -95,7 +95,7 @@ public class StatisticScreensTest {
                 new Intent().putExtra("pid", "2").putExtra("pname", "Predictor two"));
         assertEquals("Predictor two", text(screen, R.id.text_view_title_name_update));
         View entry = row(screen, R.id.recycler_view_detail_update, 0, 1);
-        assertEquals("15 Jun 2024", text(entry, R.id.text_view_update_date));
+        assertEquals("15 Jun 2024", text(entry, R.id.text_view_predictor_name));
         assertTrue(((RecyclerView) screen.findViewById(R.id.recycler_view_detail_update)).getLayoutManager()
                 instanceof GridLayoutManager);
         assertEquals(View.GONE, screen.findViewById(R.id.text_view_no_update_msg).getVisibility());
