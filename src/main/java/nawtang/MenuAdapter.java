@@ -30,8 +30,8 @@ public final class MenuAdapter extends TitleAdapter {
     }
 
     /**
-     * Opens the screen of a row: today's images for row 0, else the statistics of the stand-in's
-     * predictor feeds under the row's name.
+     * Opens the screen of a row: today's images for row 0, else the statistics of the predictor
+     * feeds under the row's name.
      */
     public static void open(Activity activity, int position, String name) {
         Intent intent;

@@ -88,8 +88,8 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
                 recyclerView.setLayoutManager(new GridLayoutManager(mainActivityUpdateNawtang, 2));
                 String pid = mainActivityUpdateNawtang.pid;
                 if (pid != null) {
-                    // The adapter gets the filtered list together with pid.
-                    UpdateAdapter updateAdapter = new UpdateAdapter(mainActivityUpdateNawtang, pid, arrayList);
+                    // The adapter gets the filtered list.
+                    DetailAdapter updateAdapter = new DetailAdapter(mainActivityUpdateNawtang, arrayList);
                     RecyclerView adapterTarget = mainActivityUpdateNawtang.recyclerViewDetail;
                     if (adapterTarget != null) {
                         adapterTarget.setAdapter(updateAdapter);

@@ -15,8 +15,6 @@ import base.BaseActivity;
 
 import app.checks.Checks;
 
-import hanoy.HanoyResultAdapter;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -88,7 +86,7 @@ public final class ResponseHandler
             // 1 is the vertical orientation value.
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             recyclerView.setLayoutManager(layoutManager);
-            HanoyResultAdapter hanoyResultAdapter = new HanoyResultAdapter(activity, response);
+            LottoHistoryAdapter hanoyResultAdapter = new LottoHistoryAdapter(activity, response);
             RecyclerView recyclerView1 = activity.recyclerView;
             if (recyclerView1 != null) {
               recyclerView1.setAdapter(hanoyResultAdapter);

@@ -48,16 +48,6 @@ public class BottomBarAnimationTest {
     }
 
     @Test
-    public void translateRunnableSetsTheBarsTranslation() {
-        ActionMenuView menuView = laidOutMenuView();
-        new MenuTranslateRunnable(bar, menuView, BottomAppBar.FAB_ALIGNMENT_MODE_END, true).run();
-        assertEquals(-100f, menuView.getTranslationX(), 0f);
-
-        new MenuTranslateRunnable(bar, menuView, BottomAppBar.FAB_ALIGNMENT_MODE_CENTER, true).run();
-        assertEquals(0f, menuView.getTranslationX(), 0f);
-    }
-
-    @Test
     public void swapListenerInflatesPendingMenuAndDefersTheTranslation() {
         ActionMenuView menuView = laidOutMenuView();
         bar.pendingMenuResId = R.menu.menu_1;

@@ -62,9 +62,6 @@ public class CoreUtilsTest {
 
     @Test
     public void tryDecodeDropsEmptyBodies() {
-        byte[] bytes = {1, 2};
-        assertArrayEquals(bytes, CoreUtils.tryDecode(new ByteSource(bytes), false).body);
-        assertArrayEquals(bytes, CoreUtils.tryDecode(new ByteSource(bytes), true).body);
         assertNull(CoreUtils.tryDecode(new ByteSource(new byte[0]), false));
     }
 

@@ -44,7 +44,6 @@ public final class MainActivity2 extends BaseActivity {
     public long lastRefreshTime;
     public boolean adLoaded;
     public AdView adView;
-    public boolean pendingRefresh;
     public boolean announceShown;
     public static final int initMarker = 0;
 

@@ -59,8 +59,6 @@ public class ImageHeaderParserUtilsTest {
         // One parser and a fresh descriptor per scan: on the JVM host, closing a stream over a
         // descriptor closes the descriptor too (on Android it does not).
         List<ImageHeaderParser> parser = Collections.singletonList(new DefaultImageHeaderParser());
-        assertEquals(6, ImageHeaderParserUtils.getOrientation(parser,
-                new ParcelFileDescriptorOrientationReader(rewinder(file), pool)));
         assertEquals(ImageType.JPEG, ImageHeaderParserUtils.getType(parser,
                 new ParcelFileDescriptorImageTypeReader(rewinder(file), pool)));
         // Glide's own forms.

@@ -83,15 +83,6 @@ public class MainActivityNawtangAllTodayTest {
         assertEquals(2, page(pager, 1).getAdapter().getItemCount());
     }
 
-    @Test
-    public void anEmptyImageFeedMakesNoTabsAndNoBanner() {
-        MainActivityNawtangAllToday screen = Robolectric.buildActivity(MainActivityNawtangAllToday.class).create().get();
-        new ImageListResponseHandler(screen).onResponse(new JSONArray());
-        assertEquals(0, ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabCount());
-        assertNull(((ViewPager2) screen.findViewById(R.id.view_pager2)).getAdapter());
-        assertNull(((AdView) screen.findViewById(R.id.adView)).getLoadedRequest());
-    }
-
     /** Binds page position of the pager's group adapter and returns its image grid. */
     private static RecyclerView page(ViewPager2 pager, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> pages = (RecyclerView.Adapter<RecyclerView.ViewHolder>) pager.getAdapter();

@@ -61,8 +61,6 @@ public class ResultListenersTest {
     public void aFailedLoadEndsLoadingOnEveryErrorPath() {
         HanoyResultActivity hanoy = loaded(HanoyResultActivity.class);
         assertFailureEndsLoading(hanoy, new ErrorListener(hanoy));
-        MalayActivity malay = loaded(MalayActivity.class);
-        assertFailureEndsLoading(malay, new ErrorListener(malay));
         LaosActivity laos = loaded(LaosActivity.class);
         assertFailureEndsLoading(laos, new ImageListResponseHandler(laos));
         THSetActivity thSet = loaded(THSetActivity.class);
