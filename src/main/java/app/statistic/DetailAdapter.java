@@ -76,10 +76,14 @@ public final class DetailAdapter extends RecyclerView.Adapter {
                     length--;
                 }
             }
-            // Only a non-blank URL hides the description and makes the image clickable.
+            // Only a non-blank URL hides the description and makes the image clickable; a blank one
+            // shows the description again and drops a recycled row's listener.
             if (!Checks.areEqual(string.subSequence(start, length + 1).toString(), "")) {
                 ((DetailViewHolder) holder).descView.setVisibility(8);
                 ((DetailViewHolder) holder).image.setOnClickListener(new DetailImagePopupListener(this, position));
+            } else {
+                ((DetailViewHolder) holder).descView.setVisibility(0);
+                ((DetailViewHolder) holder).image.setOnClickListener(null);
             }
         } catch (Throwable thrown) {
             // Rethrows JSON errors unchecked so the adapter signature stays unchanged.

@@ -80,10 +80,12 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
             ((StatisticViewHolder) holder).predictorName.setText((String) pnameHolder.element);
             ((StatisticViewHolder) holder).hotMessage.setText(this.jsonArray.getJSONObject(position).getString("hot_msg"));
             ((StatisticViewHolder) holder).starCount.setText(this.jsonArray.getJSONObject(position).getString("count"));
-            // Only a today_link of 1 shows the badge; a missing key hides it.
+            // Only a today_link of 1 shows the badge; any other value or a missing key hides it.
             try {
                 if (this.jsonArray.getJSONObject(position).getInt("today_link") == 1) {
                     ((StatisticViewHolder) holder).updateBadge.setVisibility(0);
+                } else {
+                    ((StatisticViewHolder) holder).updateBadge.setVisibility(8);
                 }
             } catch (Exception e) {
                 ((StatisticViewHolder) holder).updateBadge.setVisibility(8);

@@ -25,8 +25,9 @@ public final class InterstitialDismissCallback
 
   @Override
   public final void onAdFailedToShowFullScreenContent(AdError adError) {
-    // A failed show also drops the ad so it is not shown again.
+    // A failed show also drops the ad so it is not shown again, and moves on as a dismissal does.
     activity.interstitialAd = null;
+    MainActivity.continueToMain(activity);
   }
 
   @Override

@@ -79,6 +79,13 @@ public final class MainActivity extends BaseActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        // A closed or recreated entry screen must not open the main screen; a recreated one gates anew.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public static void continueToMain(MainActivity mainActivity) {
         Intent intent = new Intent(mainActivity, MainActivity2.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

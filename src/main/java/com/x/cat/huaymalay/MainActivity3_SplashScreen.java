@@ -23,5 +23,11 @@ public final class MainActivity3_SplashScreen extends BaseActivity {
         splashTimer.start();
     }
 
+    @Override
+    public final void onDestroy() {
+        // A closed or recreated splash must not open the next screen; a recreated one starts anew.
+        splashTimer.cancel();
+        super.onDestroy();
+    }
 
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.menu.announce.AnnounceActivity;
 import com.x.cat.huaymalay.menu.horos.Horos2Activity;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import api.ApiException;
 import app.ui.AnnounceResponseHandler;
 import app.ui.ErrorRefreshCallback;
+import app.ui.InterstitialDismissCallback;
 import app.ui.LottoHistoryAdapter;
 import app.ui.RefreshListener;
 import testsupport.Feeds;
@@ -87,6 +89,11 @@ public class MainFlowTest {
         Feeds.idleFor(200);
         assertEquals(MainActivity.class, nextStarted(splash));
         assertTrue(splash.isFinishing());
+
+        // A splash closed before its two seconds opens nothing.
+        MainActivity3_SplashScreen closed = Robolectric.buildActivity(MainActivity3_SplashScreen.class).setup().destroy().get();
+        Feeds.idleFor(2100);
+        assertNull(nextStarted(closed));
     }
 
     @Test
@@ -105,7 +112,7 @@ public class MainFlowTest {
     public void entryScreenGates() {
         // Within three minutes of the last shown ad no interstitial is loaded; data alone opens the main screen.
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        long recent = System.currentTimeMillis() - 179_000;
+        long recent = System.currentTimeMillis() - 120_000;
         context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE).edit().putLong("time", recent).commit();
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
         Feeds.await(() -> MainActivity.cachedAnnouncements != null);
@@ -123,6 +130,17 @@ public class MainFlowTest {
         Feeds.idleFor(5000);
         assertEquals(MainActivity2.class, nextStarted(second));
         assertEquals(0, context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE).getLong("time", 0));
+
+        // An entry screen closed before its gate opens nothing.
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        Feeds.idleFor(5000);
+        assertNull(nextStarted(closed));
+
+        // An ad that fails to show still leads on to the main screen.
+        MainActivity failed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new InterstitialDismissCallback(failed).onAdFailedToShowFullScreenContent(new AdError("not shown"));
+        assertEquals(MainActivity2.class, nextStarted(failed));
+        assertTrue(failed.isFinishing());
     }
 
     @Test

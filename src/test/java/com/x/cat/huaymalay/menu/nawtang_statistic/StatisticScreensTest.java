@@ -57,6 +57,7 @@ public class StatisticScreensTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.text_view_update_msg).getVisibility());
         View second = row(screen, R.id.recycler_view, 1, 2);
         assertEquals(View.GONE, second.findViewById(R.id.text_view_update_msg).getVisibility());
+        assertEquals(View.GONE, recycled(screen, R.id.recycler_view, 0, 1).findViewById(R.id.text_view_update_msg).getVisibility());
         assertLoaded(screen);
         assertOpensFullScreen(first.findViewById(R.id.img_example_url));
 
@@ -78,6 +79,9 @@ public class StatisticScreensTest {
         View blank = row(screen, R.id.recycler_view_detail, 1, 2);
         assertEquals("1 Jun 2024", text(blank, R.id.text_view_predictor_name));
         assertEquals(View.VISIBLE, blank.findViewById(R.id.text_view_desc_1).getVisibility());
+        View recycled = recycled(screen, R.id.recycler_view_detail, 0, 1);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.text_view_desc_1).getVisibility());
+        assertFalse(recycled.findViewById(R.id.img_example_url).hasOnClickListeners());
         assertLoaded(screen);
         assertOpensFullScreen(withPicture.findViewById(R.id.img_example_url));
 
@@ -149,11 +153,18 @@ public class StatisticScreensTest {
 
     /** Binds row position of the list of a screen, whose adapter must hold count rows. */
     private static View row(Activity screen, int listId, int position, int count) {
+        assertEquals(count, ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount());
+        return recycled(screen, listId, position);
+    }
+
+    /** Binds the positions in turn on one holder, as a recycled row is. */
+    private static View recycled(Activity screen, int listId, int... positions) {
         RecyclerView list = screen.findViewById(listId);
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        assertEquals(count, rows.getItemCount());
         RecyclerView.ViewHolder holder = rows.createViewHolder(list, 0);
-        rows.bindViewHolder(holder, position);
+        for (int position : positions) {
+            rows.bindViewHolder(holder, position);
+        }
         return holder.itemView;
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
 import com.x.cat.huaymalay.menu.other.hanoy.HanoyResultActivity;
@@ -88,6 +89,16 @@ public class ResultScreensTest {
     @Test
     public void thaiGovernmentListsItsFeed() throws Exception {
         assertShowsFeed(THGovMainActivity.class, "g_th_1", false);
+
+        // A reload goes through the app's one request queue: it starts no network threads.
+        THGovMainActivity screen = Robolectric.buildActivity(THGovMainActivity.class).setup().get();
+        long dispatchers = networkThreads();
+        screen.loadData();
+        assertEquals(dispatchers, networkThreads());
+    }
+
+    private static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     /**

@@ -2,13 +2,13 @@ package com.x.cat.huaymalay.menu.other.thaigov;
 
 import network.ResponseListener;
 import network.StringRequest;
+import network.VolleySingleton;
 
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
@@ -54,9 +54,9 @@ public final class THGovMainActivity extends BaseActivity {
         // Checked first so a pull-to-refresh that already shows the spinner is not set again.
         if (!getSwipeRefreshLayout().isRefreshing())
             getSwipeRefreshLayout().setRefreshing(true);
-        // A new request queue is created on every call; the response and error listeners both
-        // receive this activity.
-        Volley.newRequestQueue(getApplicationContext()).add(new StringRequest("http://lotto-feed.example:4444/g_th_1", new ResponseListener(this), new RefreshListener(this)));
+        // The app's shared request queue; the response and error listeners both receive this
+        // activity.
+        VolleySingleton.getInstance(getApplicationContext()).add(new StringRequest("http://lotto-feed.example:4444/g_th_1", new ResponseListener(this), new RefreshListener(this)));
     }
 
     public SwipeRefreshLayout getSwipeRefreshLayout() {
