@@ -20,17 +20,17 @@ import org.json.JSONObject;
 
 import api.ApiCallbacks;
 import app.ui.TitleAdapter;
-import app.util.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fills HorosActivity's day titles and entries from the horoscope feed, shows the newest day's title
  * in the view it was handed and lists the days; a day opens Horos2Activity with its "day_index".
  */
 public final class HorosDataListener implements ApiCallbacks.SuccessCallback {
-    public final ValueHolder<View> titleView;
+    public final Ref.ObjectRef<View> titleView;
     public final HorosActivity activity;
 
-    public HorosDataListener(ValueHolder<View> titleView, HorosActivity activity) {
+    public HorosDataListener(Ref.ObjectRef<View> titleView, HorosActivity activity) {
         this.titleView = titleView;
         this.activity = activity;
     }

@@ -16,7 +16,7 @@ import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityStatisticDetail;
 import app.checks.Checks;
 import app.ui.ViewInflater;
 
-import app.util.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import org.json.JSONArray;
 
@@ -59,9 +59,9 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
         try {
             // Holders start at "" so the click listeners always get a non-null string even when
             // parsing fails.
-            ValueHolder pidHolder = new ValueHolder();
+            Ref.ObjectRef<String> pidHolder = new Ref.ObjectRef<>();
             pidHolder.element = "";
-            ValueHolder pnameHolder = new ValueHolder();
+            Ref.ObjectRef<String> pnameHolder = new Ref.ObjectRef<>();
             pnameHolder.element = "";
             // A missing id or name is only logged, which leaves that row's values empty.
             try {
@@ -77,7 +77,7 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
             // These fields are read outside the inner try, so a missing example_url, hot_msg or
             // count fails the whole bind.
             com.bumptech.glide.Glide.with(this.context).load(this.jsonArray.getJSONObject(position).getString("example_url")).into(((StatisticViewHolder) holder).image);
-            ((StatisticViewHolder) holder).predictorName.setText((String) pnameHolder.element);
+            ((StatisticViewHolder) holder).predictorName.setText(pnameHolder.element);
             ((StatisticViewHolder) holder).hotMessage.setText(this.jsonArray.getJSONObject(position).getString("hot_msg"));
             ((StatisticViewHolder) holder).starCount.setText(this.jsonArray.getJSONObject(position).getString("count"));
             // Only a today_link of 1 shows the badge; any other value or a missing key hides it.

@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.checks.Checks;
 
-import app.util.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the detail screen for a row when its hot message is clicked.
  */
 public final class StatisticNameClickListener implements View.OnClickListener {
     public final StatisticAdapter adapter;
-    public final ValueHolder pid;
-    public final ValueHolder pname;
+    public final Ref.ObjectRef<String> pid;
+    public final Ref.ObjectRef<String> pname;
 
-    public StatisticNameClickListener(StatisticAdapter statisticAdapter, ValueHolder pidHolder, ValueHolder pnameHolder) {
+    public StatisticNameClickListener(StatisticAdapter statisticAdapter, Ref.ObjectRef<String> pidHolder, Ref.ObjectRef<String> pnameHolder) {
         this.adapter = statisticAdapter;
         this.pid = pidHolder;
         this.pname = pnameHolder;
@@ -23,13 +23,13 @@ public final class StatisticNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatisticAdapter statisticAdapter = this.adapter;
-        ValueHolder pidHolder = this.pid;
-        ValueHolder pnameHolder = this.pname;
+        Ref.ObjectRef<String> pidHolder = this.pid;
+        Ref.ObjectRef<String> pnameHolder = this.pname;
         Checks.checkParameterNotNull(statisticAdapter, "this$0");
         Checks.checkParameterNotNull(pidHolder, "$pid");
         Checks.checkParameterNotNull(pnameHolder, "$pname");
         // Same target as the container click; empty strings are passed when the row had no id or
         // name.
-        statisticAdapter.openDetail((String) pidHolder.element, (String) pnameHolder.element);
+        statisticAdapter.openDetail(pidHolder.element, pnameHolder.element);
     }
 }

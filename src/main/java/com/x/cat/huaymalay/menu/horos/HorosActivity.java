@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checks.Checks;
 import app.ui.BackClickListener;
 import app.ui.PrintErrorCallback;
-import app.util.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.gms.ads.AdView;
 import com.x.cat.huaymalay.R;
@@ -57,7 +57,7 @@ public final class HorosActivity extends BaseActivity {
         Checks.checkNotNullExpressionValue(recyclerViewFound, "findViewById(R.id.recycler_view)");
         final RecyclerView recyclerView = (RecyclerView)recyclerViewFound;
         // Hands the other-menu text view to the response listener
-        final ValueHolder<View> menuData = new ValueHolder<View>();
+        final Ref.ObjectRef<View> menuData = new Ref.ObjectRef<View>();
         final View findViewById = this.findViewById(R.id.text_view_other_menu);
         Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.text_view_other_menu)");
         // The holder is filled before the request is queued, so the listener already has the view
