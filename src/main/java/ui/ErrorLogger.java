@@ -1,7 +1,5 @@
 package ui;
 
-import com.x.cat.huaymalay.menu.nawtang_all_today.MainActivityNawtangAllToday;
-
 import api.ApiCallbacks;
 import api.ApiException;
 
@@ -13,7 +11,6 @@ public final class ErrorLogger implements ApiCallbacks.ErrorCallback {
 
     @Override
     public final void onError(ApiException e) {
-        MainActivityNawtangAllToday.Companion holder = MainActivityNawtangAllToday.Companion;
         e.printStackTrace();
 
     }

@@ -26,22 +26,18 @@ public final class ImageListResponseHandler implements ApiCallbacks.SuccessCallb
     public final void onResponse(Object response) {
         MainActivityNawtangAllToday activity = (MainActivityNawtangAllToday) this.activity;
         JSONArray  response2 = (JSONArray ) response;
-        MainActivityNawtangAllToday.Companion holder = MainActivityNawtangAllToday.Companion;
 
         Checks.checkParameter(activity,"this$0");
         // An empty response leaves the previous shared jsonArray in place.
         if (response2.length() > 0) {
-            holder = MainActivityNawtangAllToday.Companion;
             MainActivityNawtangAllToday.jsonArray = response2;
-            holder = MainActivityNawtangAllToday.Companion;
             // loadTabIdList runs only with non-empty data; its failures are printed, not
             // propagated.
-            boolean hasItems = holder.getJsonArray().length() > 0;
+            boolean hasItems = MainActivityNawtangAllToday.Companion.getJsonArray().length() > 0;
             if (hasItems) {
                 try {
                     activity.loadTabIdList();
-                } catch (Exception e1) {
-                    Exception e = e1;
+                } catch (Exception e) {
                     e.printStackTrace();
 
                 }
@@ -53,7 +49,6 @@ public final class ImageListResponseHandler implements ApiCallbacks.SuccessCallb
     @Override
     public final void onError(ApiException error) {
         LaosActivity  activity = (LaosActivity ) this.activity;
-        int defaultValue = LaosActivity.defaultValue;
 
         Checks.checkParameter(activity,"this$0");
         error.printStackTrace();

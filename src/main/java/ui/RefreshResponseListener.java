@@ -30,7 +30,6 @@ public final class RefreshResponseListener implements ApiCallbacks.SuccessCallba
     @Override
     public final void onRefresh() {
         LaosActivity  activity = (LaosActivity ) this.activity;
-        int defaultValue = LaosActivity.defaultValue;
 
         activity.lastLoadTime = System.currentTimeMillis();
         // Pulls within 5000 ms of the last fetch are ignored; a pull 3000 ms after it only stops
@@ -55,7 +54,6 @@ public final class RefreshResponseListener implements ApiCallbacks.SuccessCallba
         try {
             MainActivityNawtangAllToday activity = (MainActivityNawtangAllToday) this.activity;
             JSONArray  response2 = (JSONArray ) response;
-            MainActivityNawtangAllToday.Companion holder = MainActivityNawtangAllToday.Companion;
 
             Checks.checkParameter(activity,"this$0");
             if (response2.length() > 0) {

@@ -35,7 +35,6 @@ public final class DismissOrFinishListener implements View.OnClickListener {
             default:
                 // Any mode other than 0 ends up here, including unknown values.
                 Activity thGovMainActivity = (THGovMainActivity) target;
-                int defaultValue = THGovMainActivity.initMarker;
                 Checks.checkParameterNotNull(thGovMainActivity, "this$0");
                 thGovMainActivity.finish();
                 return;

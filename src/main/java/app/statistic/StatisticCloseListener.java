@@ -20,7 +20,6 @@ public final class StatisticCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int defaultValue = MainActivityStatistic.defaultValue;
         Checks.checkParameterNotNull(activity, "this$0");
         // Finishing only this activity returns to whatever screen launched it.
         activity.finish();

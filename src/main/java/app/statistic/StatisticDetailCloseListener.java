@@ -20,7 +20,6 @@ public final class StatisticDetailCloseListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int defaultValue = MainActivityStatisticDetail.defaultValue;
         Checks.checkParameterNotNull(activity, "this$0");
         // Finishing returns to the list screen that opened this one.
         activity.finish();

@@ -29,7 +29,6 @@ public final class StatisticDetailErrorLogger implements ApiCallbacks.ErrorCallb
 
     @Override
     public final void onError(ApiException apiException) {
-        int defaultValue = MainActivityStatisticDetail.defaultValue;
         // Errors are only logged; the progress bar is left showing.
         apiException.printStackTrace();
     }

@@ -32,7 +32,6 @@ public final class StatisticDetailResponseHandler implements ApiCallbacks.Succes
         try {
             MainActivityStatisticDetail activity = this.activity;
             JSONArray jsonArray = (JSONArray) obj;
-            int defaultValue = MainActivityStatisticDetail.defaultValue;
             Checks.checkParameterNotNull(activity, "this$0");
             ArrayList<JSONObject> arrayList = new ArrayList<>();
             // A row without predictor_id makes getString throw, which fails the whole callback.

@@ -21,7 +21,6 @@ public final class StatisticDetailUpdateClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         MainActivityStatisticDetail activity = this.activity;
-        int defaultValue = MainActivityStatisticDetail.defaultValue;
         Checks.checkParameterNotNull(activity, "this$0");
         Intent intent = new Intent(activity, MainActivityUpdateNawtang.class);
         String pid = activity.pid;

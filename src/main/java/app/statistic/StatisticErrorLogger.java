@@ -13,7 +13,6 @@ public final class StatisticErrorLogger implements ApiCallbacks.ErrorCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        int defaultValue = MainActivityStatistic.defaultValue;
         // Failures are only logged, so the progress bar stays visible after an error.
         apiException.printStackTrace();
     }

@@ -28,7 +28,6 @@ public final class StatisticResponseHandler implements ApiCallbacks.SuccessCallb
     public final void onResponse(Object obj) {
         MainActivityStatistic activity = this.activity;
         JSONArray jsonArray = (JSONArray) obj;
-        int defaultValue = MainActivityStatistic.defaultValue;
         Checks.checkParameterNotNull(activity, "this$0");
         // A null or empty array leaves the screen untouched, with the progress bar still showing.
         if (jsonArray != null && jsonArray.length() > 0) {

@@ -20,7 +20,6 @@ public final class UpdateCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int defaultValue = MainActivityUpdateNawtang.defaultValue;
         Checks.checkParameterNotNull(activity, "this$0");
         // Finishing returns to the detail screen that opened this one.
         activity.finish();

@@ -13,7 +13,6 @@ public final class UpdateErrorLogger implements ApiCallbacks.ErrorCallback {
 
     @Override
     public final void onError(ApiException apiException) {
-        int defaultValue = MainActivityUpdateNawtang.defaultValue;
         // Errors are only logged; nothing on screen changes.
         apiException.printStackTrace();
     }

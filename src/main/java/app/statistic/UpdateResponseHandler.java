@@ -38,7 +38,6 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
             // Throws ClassCastException if this handler was built with any other activity.
             MainActivityUpdateNawtang mainActivityUpdateNawtang = (MainActivityUpdateNawtang) this.activity;
             JSONArray jsonArray = (JSONArray) obj;
-            int defaultValue = MainActivityUpdateNawtang.defaultValue;
             Checks.checkParameterNotNull(mainActivityUpdateNawtang, "this$0");
             ArrayList<JSONObject> arrayList = new ArrayList<>();
             // Keeps only entries whose predictor_id equals pid exactly; a row lacking the key
@@ -121,7 +120,6 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
     public final void onError(ApiException apiException) {
         // Valid only when the handler was built with a THSetActivity; otherwise the cast throws.
         THSetActivity thSetActivity = (THSetActivity) this.activity;
-        int defaultValue = THSetActivity.defaultValue;
         Checks.checkParameterNotNull(thSetActivity, "this$0");
         apiException.printStackTrace();
         // Hides the loading indicator so the screen is not stuck loading after a failure.

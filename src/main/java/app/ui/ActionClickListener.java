@@ -27,7 +27,6 @@ public final class ActionClickListener
     switch (type) {
       case 0: {
         MainActivity2 activity = (MainActivity2) target;
-        int marker = MainActivity2.initMarker;
         Checks.checkParameter(activity, "this$0");
         Intent intent = new Intent(activity, AnnounceActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -51,7 +50,6 @@ public final class ActionClickListener
       }
       default: {
         RandomActivity activity = (RandomActivity) target;
-        int marker = RandomActivity.initMarker;
         Checks.checkParameter(activity, "this$0");
         View layout = activity.layout;
         if (layout == null) {

@@ -3,8 +3,6 @@ package app.ui;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import com.x.cat.huaymalay.MainActivity2;
-
 /**
  * Shared no-op listener for ad initialisation on the second main activity.
  */
@@ -15,7 +13,6 @@ public final class Activity2InitCallback
 
   @Override
   public final void onInitializationComplete(InitializationStatus status) {
-    // Only reads the marker; initialisation needs no follow-up here.
-    int marker = MainActivity2.initMarker;
+    // Initialisation needs no follow-up here.
   }
 }

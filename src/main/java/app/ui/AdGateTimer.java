@@ -33,9 +33,7 @@ public final class AdGateTimer extends CountDownTimer {
   public void onFinish() {
     boolean hasAd;
     MainActivity activity = this.activity;
-    MainActivity.Companion companion = MainActivity.Companion;
     Objects.requireNonNull(activity);
-    MainActivity.Companion companion0 = MainActivity.Companion;
     // With no data or an empty response the ad step is skipped and the main flow continues.
     JSONArray response = MainActivity.cachedAnnouncements;
     if (response != null) {

@@ -32,7 +32,6 @@ public final class AnnounceResponseHandler
   public final void onResponse(Object obj) {
     MainActivity2 activity = this.activity;
     JSONArray response = (JSONArray) obj;
-    int marker = MainActivity2.initMarker;
     Checks.checkParameter(activity, "this$0");
     // Stored statically so the ad gate timer can check for data.
     MainActivity.cachedAnnouncements = response;

@@ -23,7 +23,6 @@ public final class ErrorRefreshCallback
   @Override
   public final void onError(ApiException error) {
     MainActivity2 activity = this.activity;
-    int marker = MainActivity2.initMarker;
     Checks.checkParameter(activity, "this$0");
     error.printStackTrace();
     // Stops the refresh spinner only if it is running.

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.x.cat.huaymalay.MainActivity;
-
 import api.ApiCallbacks;
 import api.ApiException;
 
@@ -15,8 +13,6 @@ public final class PrintErrorCallback
 
   @Override
   public final void onError(ApiException err) {
-    MainActivity.Companion companion = MainActivity.Companion;
-
     // Printing the stack trace is the only handling; the caller sees no other effect.
     err.printStackTrace();
   }

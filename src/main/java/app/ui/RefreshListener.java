@@ -26,7 +26,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
   @Override
   public final void onRefresh() {
     MainActivity2 activity = (MainActivity2) owner;
-    int marker = MainActivity2.initMarker;
     Checks.checkParameter(activity, "this$0");
     activity.refreshRequestTime = System.currentTimeMillis();
     // Reloads at most once every five seconds; lastRefreshTime moves only when a reload actually
@@ -44,7 +43,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     // onError requires the owner to be the government screen, onRefresh the main activity; the
     // wrong owner fails the cast.
     THGovMainActivity activity = (THGovMainActivity) owner;
-    int marker = THGovMainActivity.initMarker;
     Checks.checkParameter(activity, "this$0");
     error.printStackTrace();
     activity.hideLoading();

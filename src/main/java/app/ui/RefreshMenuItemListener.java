@@ -21,7 +21,6 @@ public final class RefreshMenuItemListener implements PopupMenu.OnMenuItemClickL
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
     MainActivity2 activity = this.activity;
-    int marker = MainActivity2.initMarker;
     Checks.checkParameter(activity, "this$0");
     if (item.getItemId() == R.id.menu_item_refresh) {
       activity.refreshRequestTime = System.currentTimeMillis();

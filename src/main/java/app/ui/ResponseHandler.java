@@ -40,7 +40,6 @@ public final class ResponseHandler
         case 0: {
           MainActivity2 activity = (MainActivity2) owner;
           response = (JSONArray) obj;
-          int marker = MainActivity2.initMarker;
           Checks.checkParameter(activity, "this$0");
 
           // Only the first element's title is shown; an empty array throws from getJSONObject.
@@ -61,7 +60,6 @@ public final class ResponseHandler
         default: {
           HanoyResultActivity activity = (HanoyResultActivity) owner;
           response = (JSONArray) obj;
-          int marker = HanoyResultActivity.initMarker;
           Checks.checkParameter(activity, "this$0");
           Checks.checkExpressionValue(response, "response");
           try {

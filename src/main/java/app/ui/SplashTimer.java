@@ -26,7 +26,6 @@ public final class SplashTimer extends CountDownTimer {
   @Override
   public void onFinish() {
     MainActivity3_SplashScreen activity = splashScreen;
-    int marker = MainActivity3_SplashScreen.initMarker;
     Objects.requireNonNull(splashScreen);
     Intent intent = new Intent(activity, MainActivity.class);
     // The splash is finished right after launching so back does not return to it.

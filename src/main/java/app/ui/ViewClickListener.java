@@ -21,7 +21,6 @@ public final class ViewClickListener implements View.OnClickListener {
       case 0: {
         // The target's type must match the branch or the cast fails.
         MainActivity2 activity = (MainActivity2) target;
-        int marker = MainActivity2.initMarker;
         Checks.checkParameter(activity, "this$0");
         Checks.checkExpressionValue(view, "it");
         activity.show_popup(view);

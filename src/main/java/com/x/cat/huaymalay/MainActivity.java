@@ -33,7 +33,6 @@ public final class MainActivity extends BaseActivity {
     public static JSONArray cachedAnnouncements;
     public AdGateTimer countDownTimer;
     public final String preferencesName;
-    public static final Companion Companion = new Companion();
 
     public MainActivity() {
         preferencesName = "CONFIG";
@@ -92,8 +91,5 @@ public final class MainActivity extends BaseActivity {
         // This screen is finished after the next one starts, so Back does not return to it.
         mainActivity.startActivity(intent);
         mainActivity.finish();
-    }
-
-    public static final class Companion {
     }
 }

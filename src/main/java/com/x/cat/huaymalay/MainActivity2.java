@@ -45,7 +45,6 @@ public final class MainActivity2 extends BaseActivity {
     public boolean adLoaded;
     public AdView adView;
     public boolean announceShown;
-    public static final int initMarker = 0;
 
 
     @Override
@@ -66,14 +65,14 @@ public final class MainActivity2 extends BaseActivity {
         menuRecyclerView.setAdapter(new MainMenuAdapter(menuItems, this));
 
         ImageView imageView = (ImageView) findViewById(R.id.image_view_button_refresh);
-        imageView.setOnClickListener(new ViewClickListener(this, initMarker));
+        imageView.setOnClickListener(new ViewClickListener(this, 0));
 
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipe_to_refresh);
         this.getSwipeRefreshLayout().setOnRefreshListener(new RefreshListener(this));
 
         this.announceTextView = findViewById(R.id.text_view_announce);
         this.announceIconView = (ImageView) this.findViewById(R.id.image_announce_icon);
-        this.getAnnounceText().setOnClickListener(new ActionClickListener(this, initMarker));
+        this.getAnnounceText().setOnClickListener(new ActionClickListener(this, 0));
 
         this.displayAnnouncements();
     }

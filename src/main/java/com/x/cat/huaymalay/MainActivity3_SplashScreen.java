@@ -8,7 +8,6 @@ import app.ui.SplashTimer;
 
 public final class MainActivity3_SplashScreen extends BaseActivity {
     public SplashTimer splashTimer;
-    public static final int initMarker = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

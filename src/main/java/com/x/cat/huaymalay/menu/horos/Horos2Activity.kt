@@ -57,8 +57,4 @@ class Horos2Activity : BaseActivity() {
         adLoaded = true
 
     }
-
-    companion object {
-        const val initialIndex = 0
-    }
 }

@@ -29,7 +29,6 @@ import java.util.ArrayList;
  * queued.
  */
 public final class HorosActivity extends BaseActivity {
-    public static final Companion companion;
     /**
      * These lists are static, so their contents outlive any one instance and are shared by every
      * launch in the same process.
@@ -41,7 +40,6 @@ public final class HorosActivity extends BaseActivity {
 
     
     static {
-        companion = new Companion();
         HorosActivity.horoscopeTitles = new ArrayList<String>();
         HorosActivity.horoscopeGroups = new ArrayList<ArrayList<HoroscopeItem>>();
     }
@@ -65,9 +63,5 @@ public final class HorosActivity extends BaseActivity {
         menuData.element = findViewById;
         // This runs on every onCreate, so each recreation of the screen queues another fetch.
         VolleySingleton.getInstance(this.getApplicationContext()).add(new StringRequest("http://data-host.example:9999/g_horos_data", new HorosDataListener(menuData, this), PrintErrorCallback.INSTANCE));
-    }
-    
-    public static final class Companion
-    {
     }
 }

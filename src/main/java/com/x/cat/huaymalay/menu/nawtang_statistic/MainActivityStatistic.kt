@@ -78,8 +78,5 @@ class MainActivityStatistic : BaseActivity() {
 
         progressBar=findViewById(R.id.progressBar)
     }
-    companion object{
-        const val defaultValue:Int=0
-    }
 
 }

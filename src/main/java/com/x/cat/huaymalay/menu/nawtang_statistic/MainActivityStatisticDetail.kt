@@ -73,7 +73,4 @@ class MainActivityStatisticDetail : BaseActivity() {
         progressBar=findViewById(R.id.progressBar)
     }
 
-    companion object{
-        const val defaultValue:Int=0
-    }
 }

@@ -58,7 +58,4 @@ class MainActivityUpdateNawtang : BaseActivity() {
 
 
     }
-    companion object{
-        const val defaultValue:Int=0
-    }
 }

@@ -16,8 +16,6 @@ import app.ui.ActionClickListener;
 
 public final class RandomActivity extends BaseActivity {
 
-    public static final int initMarker = 0;
-
     public boolean adsInitialized;
 
     public AdView adView;

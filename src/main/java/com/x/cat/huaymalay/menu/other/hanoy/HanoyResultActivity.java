@@ -32,7 +32,6 @@ import refresh.RefreshListener;
  */
 public final class HanoyResultActivity extends BaseActivity
 {
-    public static final int initMarker = 0;
     public long lastUpdateA;
     public long lastUpdateB;
     public boolean adInitialized;

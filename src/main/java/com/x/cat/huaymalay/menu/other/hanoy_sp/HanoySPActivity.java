@@ -32,7 +32,6 @@ import refresh.RefreshListener;
  */
 public final class HanoySPActivity extends BaseActivity
 {
-    public static final int defaultValue = 0;
     public long lastUpdateA;
     public long lastUpdateB;
     public boolean adInitialized;

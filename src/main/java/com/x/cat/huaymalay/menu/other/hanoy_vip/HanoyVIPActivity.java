@@ -31,7 +31,6 @@ import refresh.RefreshListener;
  */
 public final class HanoyVIPActivity extends BaseActivity
 {
-    public static final int defaultValue = 0;
     public long lastUpdateA;
     public long lastUpdateB;
     public boolean adInitialized;

@@ -26,7 +26,6 @@ import network.ResponseListener;
  * rest, so the public fields are shared state with them.
  */
 public final class LaosActivity extends BaseActivity {
-    public static final int defaultValue = 0;
 
     public long lastRefreshTime;
     public long lastLoadTime;

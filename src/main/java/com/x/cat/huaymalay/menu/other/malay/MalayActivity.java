@@ -25,7 +25,6 @@ import refresh.RefreshListener;
  * public fields.
  */
 public final class MalayActivity extends BaseActivity {
-    public static final int defaultValue = 0;
 
     public long lastRefreshTime;
     public long lastLoadTime;

@@ -26,7 +26,6 @@ import refresh.RefreshListener;
  * public fields.
  */
 public final class THSetActivity extends BaseActivity {
-    public static final int defaultValue = 0;
 
     public long lastRefreshTime;
     public long lastLoadTime;

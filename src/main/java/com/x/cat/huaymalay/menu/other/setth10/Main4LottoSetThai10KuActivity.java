@@ -23,7 +23,6 @@ import refresh.RefreshListener;
  * never assigned here.
  */
 public final class Main4LottoSetThai10KuActivity extends BaseActivity {
-    public static final int defaultValue = 0;
 
     public long lastRefreshTime;
     public long lastLoadTime;

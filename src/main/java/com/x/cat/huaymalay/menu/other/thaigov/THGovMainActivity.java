@@ -21,8 +21,6 @@ import app.ui.RefreshListener;
 
 public final class THGovMainActivity extends BaseActivity {
 
-    public static final int initMarker = 0;
-
     public long lastRequestTime = 0L;
     public long lastUpdateTime = 0L;
     public boolean adsInitialized;
