@@ -1,6 +1,7 @@
 package ui;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
         View popupView = LayoutInflater.from(continuation.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
 
-        PopupWindow p = new PopupWindow(popupView, -1, -1);
+        PopupWindow p = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ImageView imageView = popupView.findViewById(R.id.image_view);
         imageView.setOnClickListener((View.OnClickListener) (new PopupDismissListener(p)));
 
@@ -49,6 +50,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         p.setBackgroundDrawable(new ColorDrawable());
         int[] location = new int[2];
         popupView.getLocationOnScreen(location);
-        p.showAtLocation(popupView, 17, 0, 0);
+        p.showAtLocation(popupView, Gravity.CENTER, 0, 0);
     }
 }

@@ -79,10 +79,10 @@ public final class DetailAdapter extends RecyclerView.Adapter {
             // Only a non-blank URL hides the description and makes the image clickable; a blank one
             // shows the description again and drops a recycled row's listener.
             if (!Checks.areEqual(string.subSequence(start, length + 1).toString(), "")) {
-                ((DetailViewHolder) holder).descView.setVisibility(8);
+                ((DetailViewHolder) holder).descView.setVisibility(View.GONE);
                 ((DetailViewHolder) holder).image.setOnClickListener(new DetailImagePopupListener(this, position));
             } else {
-                ((DetailViewHolder) holder).descView.setVisibility(0);
+                ((DetailViewHolder) holder).descView.setVisibility(View.VISIBLE);
                 ((DetailViewHolder) holder).image.setOnClickListener(null);
             }
         } catch (Throwable thrown) {

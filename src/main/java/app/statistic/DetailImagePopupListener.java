@@ -1,6 +1,7 @@
 package app.statistic;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,7 @@ public final class DetailImagePopupListener implements View.OnClickListener {
             String string = detailAdapter.items.get(position).getString("pic_url");
             Checks.checkExpressionNotNull(string, "arrayList[position].getString(\"pic_url\")");
             View inflate = LayoutInflater.from(detailAdapter.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
-            // -1 is MATCH_PARENT for both width and height.
-            PopupWindow popupWindow = new PopupWindow(inflate, -1, -1);
+            PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view);
             // Mode 1 is passed to a listener whose behaviour is defined elsewhere.
             imageView.setOnClickListener(new ViewClickListener(popupWindow, 1));
@@ -49,8 +49,7 @@ public final class DetailImagePopupListener implements View.OnClickListener {
             // A background drawable lets the focusable popup close on an outside touch.
             popupWindow.setBackgroundDrawable(new ColorDrawable());
             inflate.getLocationOnScreen(new int[2]);
-            // 17 is Gravity.CENTER.
-            popupWindow.showAtLocation(inflate, 17, 0, 0);
+            popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

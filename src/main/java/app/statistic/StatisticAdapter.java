@@ -83,12 +83,12 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
             // Only a today_link of 1 shows the badge; any other value or a missing key hides it.
             try {
                 if (this.jsonArray.getJSONObject(position).getInt("today_link") == 1) {
-                    ((StatisticViewHolder) holder).updateBadge.setVisibility(0);
+                    ((StatisticViewHolder) holder).updateBadge.setVisibility(View.VISIBLE);
                 } else {
-                    ((StatisticViewHolder) holder).updateBadge.setVisibility(8);
+                    ((StatisticViewHolder) holder).updateBadge.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                ((StatisticViewHolder) holder).updateBadge.setVisibility(8);
+                ((StatisticViewHolder) holder).updateBadge.setVisibility(View.GONE);
             }
             ((StatisticViewHolder) holder).image.setOnClickListener(new StatisticImagePopupListener(this, position));
             ((StatisticViewHolder) holder).container.setOnClickListener(new StatisticPidClickListener(this, pidHolder, pnameHolder));
@@ -126,8 +126,8 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
         intent.putExtra("pid", pid);
         intent.putExtra("link_detail", this.linkDetail);
         intent.putExtra("pname", pname);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 

@@ -52,7 +52,7 @@ public final class StatisticDetailResponseHandler implements ApiCallbacks.Succes
             View findViewById = activity.findViewById(R.id.recycler_view_detail);
             Checks.checkExpressionNotNull(findViewById, "findViewById(R.id.recycler_view_detail)");
             RecyclerView recyclerView = (RecyclerView) findViewById;
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             // The adapter receives the filtered list, which may be empty.
             recyclerView.setAdapter(new DetailAdapter(activity, arrayList));
             // The ad check uses the unfiltered length, so an ad can load even when nothing
@@ -76,8 +76,8 @@ public final class StatisticDetailResponseHandler implements ApiCallbacks.Succes
             }
             View view = activity.progressBar;
             if (view != null) {
-                // 8 is View.GONE; the progress bar is hidden even when the filtered list is empty.
-                view.setVisibility(8);
+                // The progress bar is hidden even when the filtered list is empty.
+                view.setVisibility(View.GONE);
             } else {
                 Checks.throwUninitialized("progressBar");
                 throw null;

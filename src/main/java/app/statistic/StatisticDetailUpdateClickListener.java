@@ -31,8 +31,7 @@ public final class StatisticDetailUpdateClickListener implements View.OnClickLis
             String pname = activity.pname;
             if (pname != null) {
                 intent.putExtra("pname", pname);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return;
             }

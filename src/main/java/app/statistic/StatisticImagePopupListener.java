@@ -1,6 +1,7 @@
 package app.statistic;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,8 @@ public final class StatisticImagePopupListener implements View.OnClickListener {
             String string = statisticAdapter.jsonArray.getJSONObject(position).getString("example_url");
             Checks.checkExpressionNotNull(string, "jsonArray.getJSONObject(….getString(\"example_url\")");
             View inflate = LayoutInflater.from(statisticAdapter.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
-            // -1 is MATCH_PARENT, so the popup fills the screen.
-            PopupWindow popupWindow = new PopupWindow(inflate, -1, -1);
+            // The popup fills the screen.
+            PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view);
             // Tapping the image closes the popup.
             imageView.setOnClickListener(new DismissOrFinishListener(popupWindow, 0));
@@ -49,8 +50,7 @@ public final class StatisticImagePopupListener implements View.OnClickListener {
             // press.
             popupWindow.setBackgroundDrawable(new ColorDrawable());
             inflate.getLocationOnScreen(new int[2]);
-            // 17 is Gravity.CENTER.
-            popupWindow.showAtLocation(inflate, 17, 0, 0);
+            popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -35,8 +35,7 @@ public final class StatisticResponseHandler implements ApiCallbacks.SuccessCallb
             Checks.checkExpressionNotNull(findViewById, "findViewById(R.id.recycler_view)");
             RecyclerView recyclerView = (RecyclerView) findViewById;
             activity.recyclerView = recyclerView;
-            // Orientation 1 is vertical.
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             String linkDetail = activity.linkDetail;
             if (linkDetail != null) {
                 // The adapter needs the detail link, so a missing link aborts before anything is
@@ -66,9 +65,9 @@ public final class StatisticResponseHandler implements ApiCallbacks.SuccessCallb
                     }
                     View view = activity.progressBar;
                     if (view != null) {
-                        // 8 is View.GONE; hiding the progress bar is the last step and only runs
-                        // after the list is bound.
-                        view.setVisibility(8);
+                        // Hiding the progress bar is the last step and only runs after the list is
+                        // bound.
+                        view.setVisibility(View.GONE);
                         return;
                     } else {
                         Checks.throwUninitialized("progressBar");

@@ -58,8 +58,7 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
             if (arrayList.size() == 0) {
                 View noUpdateMsgView = mainActivityUpdateNawtang.noUpdateMsgView;
                 if (noUpdateMsgView != null) {
-                    // 0 is View.VISIBLE.
-                    noUpdateMsgView.setVisibility(0);
+                    noUpdateMsgView.setVisibility(View.VISIBLE);
                 } else {
                     Checks.throwUninitialized("text_view_no_update_msg");
                     throw null;
@@ -94,8 +93,8 @@ public final class UpdateResponseHandler implements ApiCallbacks.SuccessCallback
                         adapterTarget.setAdapter(updateAdapter);
                         View view = mainActivityUpdateNawtang.progressBar;
                         if (view != null) {
-                            // 8 is View.GONE; reached only after the adapter is attached.
-                            view.setVisibility(8);
+                            // Reached only after the adapter is attached.
+                            view.setVisibility(View.GONE);
                             return;
                         } else {
                             Checks.throwUninitialized("progressBar");

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -56,8 +57,7 @@ public final class ActionClickListener
           Checks.throwUninitialized("layout_1");
           throw null;
         }
-        // -1 is the ARGB value for opaque white.
-        layout.setBackgroundColor(-1);
+        layout.setBackgroundColor(Color.WHITE);
         // The countdown starts with a 50 ms value and the action button is hidden so it cannot
         // start twice.
         new RandomCountdownTimer(50L, activity)

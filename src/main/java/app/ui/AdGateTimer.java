@@ -50,7 +50,7 @@ public final class AdGateTimer extends CountDownTimer {
           Context context = activity;
 
           SharedPreferences.Editor editor = context.getSharedPreferences(
-              prefsName, 0).edit();
+              prefsName, Context.MODE_PRIVATE).edit();
           editor.putLong("time", now);
           editor.apply();
           InterstitialAd ad = activity.interstitialAd;

@@ -81,8 +81,7 @@ public final class ResponseHandler
               Checks.throwUninitialized("recycler_view");
               throw null;
             }
-            // 1 is the vertical orientation value.
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             LottoHistoryAdapter hanoyResultAdapter = new LottoHistoryAdapter(activity, response);
             RecyclerView recyclerView1 = activity.recyclerView;

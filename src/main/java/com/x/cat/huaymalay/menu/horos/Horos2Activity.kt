@@ -36,8 +36,7 @@ class Horos2Activity : BaseActivity() {
         textTitle.text = HorosActivity.horoscopeTitles[dayIndex]
 
         recyclerView = findViewById(R.id.recycler_view)
-        // 1 = vertical orientation
-        val layoutManager = LinearLayoutManager(this, 1, false)
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
 
         // The cast throws if the stored entry is not an ArrayList, so HorosActivity must populate

@@ -56,7 +56,7 @@ public final class MainActivityNawtang extends BaseActivity
             Checks.throwUninitializedPropertyAccessException("recycler_view");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final String[] menuNames = this.menuNames;
         if (menuNames == null) {
             Checks.throwUninitializedPropertyAccessException("main_menu_nawtang");

@@ -52,7 +52,7 @@ public final class MainActivityOther extends BaseActivity
             Checks.throwUninitializedPropertyAccessException("recycler_view");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         final String[] menuResults = this.menuResults;
         if (menuResults == null) {
             Checks.throwUninitializedPropertyAccessException("main_menu_other_result");
