@@ -28,7 +28,7 @@ public final class HorosAdapter extends RecyclerView.Adapter<HorosAdapter.HorosV
 
     @Override
     public HorosViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HorosViewHolder(ViewInflater.inflate2(context, R.layout.recycler_view_horos_item, parent, false,
+        return new HorosViewHolder(ViewInflater.inflate(context, R.layout.recycler_view_horos_item, parent, false,
                 "from(context).inflate(recycler_view_horos_item)"));
     }
 

@@ -41,7 +41,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameter(parent,"parent");
-      View invoke=ViewInflater.inflate2(context, R.layout.layout_viewpager_2_item_nawtang_today, parent, false,"from(context)\n          …ang_today, parent, false)");
+      View invoke=ViewInflater.inflate(context, R.layout.layout_viewpager_2_item_nawtang_today, parent, false,"from(context)\n          …ang_today, parent, false)");
         return new GroupViewHolder(invoke);
     }
 

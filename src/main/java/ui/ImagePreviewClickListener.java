@@ -27,11 +27,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String imgUrl = this.imageUrl;
-        ImageAdapter continuation = this.adapter;
-        Checks.checkParameter(continuation,"this$0");
+        ImageAdapter adapter = this.adapter;
+        Checks.checkParameter(adapter,"this$0");
         Checks.checkExpressionValue(imgUrl, "imgUrl");
 
-        View popupView = LayoutInflater.from(continuation.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
+        View popupView = LayoutInflater.from(adapter.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
 
         PopupWindow p = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ImageView imageView = popupView.findViewById(R.id.image_view);
@@ -39,7 +39,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
         try {
             // A load failure is printed and the popup still opens, possibly empty.
-            com.bumptech.glide.Glide.with(continuation.context).load(imgUrl).into(imageView);
+            com.bumptech.glide.Glide.with(adapter.context).load(imgUrl).into(imageView);
 
         } catch (Exception e) {
             e.printStackTrace();

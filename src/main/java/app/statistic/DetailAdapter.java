@@ -94,7 +94,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Checks.checkParameterNotNull(viewGroup, "parent");
-        return new DetailViewHolder(ViewInflater.inflate2(this.context, R.layout.recycler_view_statisticts_item_2, viewGroup, false,
+        return new DetailViewHolder(ViewInflater.inflate(this.context, R.layout.recycler_view_statisticts_item_2, viewGroup, false,
                 "from(context)\n          …ts_item_2, parent, false)"));
     }
 

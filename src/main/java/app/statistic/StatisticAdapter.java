@@ -102,7 +102,7 @@ public final class StatisticAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Checks.checkParameterNotNull(viewGroup, "parent");
-        return new StatisticViewHolder(ViewInflater.inflate2(this.context, R.layout.recycler_view_statisticts_item_1, viewGroup, false,
+        return new StatisticViewHolder(ViewInflater.inflate(this.context, R.layout.recycler_view_statisticts_item_1, viewGroup, false,
                 "from(context)\n          …ts_item_1, parent, false)"));
     }
 

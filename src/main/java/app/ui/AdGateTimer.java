@@ -35,7 +35,7 @@ public final class AdGateTimer extends CountDownTimer {
     MainActivity activity = this.activity;
     Objects.requireNonNull(activity);
     // With no data or an empty response the ad step is skipped and the main flow continues.
-    JSONArray response = MainActivity.cachedAnnouncements;
+    JSONArray response = MainActivity.cachedResults;
     if (response != null) {
       Checks.checkNotNull(response);
       if (response.length() != 0) {

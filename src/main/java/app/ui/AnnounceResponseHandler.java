@@ -34,8 +34,8 @@ public final class AnnounceResponseHandler
     JSONArray response = (JSONArray) obj;
     Checks.checkParameter(activity, "this$0");
     // Stored statically so the ad gate timer can check for data.
-    MainActivity.cachedAnnouncements = response;
-    activity.displayAnnouncements();
+    MainActivity.cachedResults = response;
+    activity.displayResults();
     Checks.checkExpressionValue(response, "response");
     boolean announceShown = activity.announceShown;
     if (!announceShown) {

@@ -78,7 +78,7 @@ public final class LottoHistoryAdapter extends RecyclerView.Adapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Checks.checkParameter(parent, "parent");
-    View itemView = ViewInflater.inflate2(
+    View itemView = ViewInflater.inflate(
         this.context, R.layout.recycler_view_lotto_malay_item,
         parent, false,
         "from(context)\n          \u2026alay_item, parent, false)");

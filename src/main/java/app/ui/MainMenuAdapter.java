@@ -33,7 +33,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Checks.checkParameter(parent, "parent");
     // Rows are not attached to parent here; the list attaches them itself.
-    return new MainMenuAdapter.MenuViewHolder(ViewInflater.inflate2(
+    return new MainMenuAdapter.MenuViewHolder(ViewInflater.inflate(
         this.context, R.layout.recycler_view_main_menu_item
         , parent, false, "from(context).inflate(\n …      false\n            )"));
   }

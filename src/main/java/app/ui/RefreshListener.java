@@ -31,7 +31,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     // Reloads at most once every five seconds; lastRefreshTime moves only when a reload actually
     // starts.
     if (activity.refreshRequestTime - activity.lastRefreshTime >= 5000L) {
-      activity.fetchAnnouncements();
+      activity.fetchResults();
       activity.lastRefreshTime = activity.refreshRequestTime;
     } else if (activity.getSwipeRefreshLayout().isRefreshing()) {
       activity.getSwipeRefreshLayout().setRefreshing(false);

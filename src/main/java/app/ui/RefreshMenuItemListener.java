@@ -27,7 +27,7 @@ public final class RefreshMenuItemListener implements PopupMenu.OnMenuItemClickL
       // Example: a request 3000 ms after the last reload is ignored; one at 5000 ms or more
       // reloads.
       if (activity.refreshRequestTime - activity.lastRefreshTime >= 5000L) {
-        activity.fetchAnnouncements();
+        activity.fetchResults();
         activity.lastRefreshTime = activity.refreshRequestTime;
       }
     }

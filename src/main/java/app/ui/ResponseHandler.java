@@ -83,10 +83,10 @@ public final class ResponseHandler
             }
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            LottoHistoryAdapter hanoyResultAdapter = new LottoHistoryAdapter(activity, response);
+            LottoHistoryAdapter adapter = new LottoHistoryAdapter(activity, response);
             RecyclerView recyclerView1 = activity.recyclerView;
             if (recyclerView1 != null) {
-              recyclerView1.setAdapter(hanoyResultAdapter);
+              recyclerView1.setAdapter(adapter);
               int count = response.length();
               // An ad is loaded only when there is at least one result to show.
               if (count > 0) {

@@ -28,7 +28,7 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleViewHol
 
     @Override
     public TitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TitleViewHolder(ViewInflater.inflate2(context, R.layout.recycler_view_main_menu_item, parent, false,
+        return new TitleViewHolder(ViewInflater.inflate(context, R.layout.recycler_view_main_menu_item, parent, false,
                 "from(context).inflate(recycler_view_main_menu_item)"));
     }
 

@@ -23,7 +23,7 @@ public final class ViewClickListener implements View.OnClickListener {
         MainActivity2 activity = (MainActivity2) target;
         Checks.checkParameter(activity, "this$0");
         Checks.checkExpressionValue(view, "it");
-        activity.show_popup(view);
+        activity.showPopup(view);
         break;
       }
       default: {

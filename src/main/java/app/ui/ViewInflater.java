@@ -11,7 +11,7 @@ import app.checks.Checks;
  * Inflates a layout and checks the result is not null, reporting the given message if it is.
  */
 public final class ViewInflater {
-  public static View inflate2(Context context, int layout, ViewGroup parent, boolean root, String errorMsg) {
+  public static View inflate(Context context, int layout, ViewGroup parent, boolean root, String errorMsg) {
     LayoutInflater li = LayoutInflater.from(context);
     View view = li.inflate(layout, parent, root);
     Checks.checkExpressionValue(view, errorMsg);

@@ -30,7 +30,7 @@ import callback.DataResponseListener;
 public final class MainActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
     public boolean adLoading;
-    public static JSONArray cachedAnnouncements;
+    public static JSONArray cachedResults;
     public AdGateTimer countDownTimer;
     public final String preferencesName;
 

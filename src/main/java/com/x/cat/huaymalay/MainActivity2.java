@@ -32,7 +32,7 @@ import app.ui.ViewClickListener;
 import org.json.JSONArray;
 
 /**
- * Shows results from the shared MainActivity.cachedAnnouncements and goes to the network only when
+ * Shows results from the shared MainActivity.cachedResults and goes to the network only when
  * that cache is null.
  */
 public final class MainActivity2 extends BaseActivity {
@@ -74,10 +74,10 @@ public final class MainActivity2 extends BaseActivity {
         this.announceIconView = (ImageView) this.findViewById(R.id.image_announce_icon);
         this.getAnnounceText().setOnClickListener(new ActionClickListener(this, 0));
 
-        this.displayAnnouncements();
+        this.displayResults();
     }
 
-    public final void fetchAnnouncements() {
+    public final void fetchResults() {
         // Dims the list to 10% opacity while the request is running.
         this.recyclerView.setAlpha(0.1f);
 
@@ -97,24 +97,24 @@ public final class MainActivity2 extends BaseActivity {
      * A non-null but empty cache still gets an adapter but no banner. Exceptions are printed and
      * not rethrown, so a bad cache cannot crash onCreate.
      */
-    public final void displayAnnouncements() {
+    public final void displayResults() {
         try {
-            if (MainActivity.cachedAnnouncements != null) {
+            if (MainActivity.cachedResults != null) {
                 RecyclerView recyclerView = this.recyclerView;
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-                JSONArray jsonArray = MainActivity.cachedAnnouncements;
+                JSONArray jsonArray = MainActivity.cachedResults;
                 LottoHistoryAdapter adapter = new LottoHistoryAdapter(this, jsonArray);
 
                 RecyclerView recyclerView2 = this.recyclerView;
                 recyclerView2.setAdapter(adapter);
 
-                JSONArray cachedAnnouncements = MainActivity.cachedAnnouncements;
-                if (cachedAnnouncements.length() > 0) {
+                JSONArray cachedResults = MainActivity.cachedResults;
+                if (cachedResults.length() > 0) {
                     this.loadBannerAd();
                 }
             } else {
-                this.fetchAnnouncements();
+                this.fetchResults();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -137,7 +137,7 @@ public final class MainActivity2 extends BaseActivity {
         this.adLoaded = true;
     }
 
-    public final void show_popup(View view) {
+    public final void showPopup(View view) {
         // The menu is anchored to the given view, and item clicks go to RefreshMenuItemListener.
         PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.setOnMenuItemClickListener(new RefreshMenuItemListener(this));

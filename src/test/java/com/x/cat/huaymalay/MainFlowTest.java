@@ -49,7 +49,7 @@ public class MainFlowTest {
 
     @Before
     public void setUp() {
-        MainActivity.cachedAnnouncements = null;
+        MainActivity.cachedResults = null;
         Feeds.start();
     }
 
@@ -99,8 +99,8 @@ public class MainFlowTest {
     @Test
     public void entryScreenCachesFeedShowsInterstitialThenOpensMainScreen() {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Feeds.await(() -> MainActivity.cachedAnnouncements != null && entry.interstitialAd != null);
-        assertEquals(3, MainActivity.cachedAnnouncements.length());
+        Feeds.await(() -> MainActivity.cachedResults != null && entry.interstitialAd != null);
+        assertEquals(3, MainActivity.cachedResults.length());
         assertNull(shadowOf(entry).getNextStartedActivity());
         Feeds.idleFor(5000);
         assertEquals(MainActivity2.class, nextStarted(entry));
@@ -115,7 +115,7 @@ public class MainFlowTest {
         long recent = System.currentTimeMillis() - 120_000;
         context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE).edit().putLong("time", recent).commit();
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Feeds.await(() -> MainActivity.cachedAnnouncements != null);
+        Feeds.await(() -> MainActivity.cachedResults != null);
         assertFalse(entry.adLoading);
         assertNull(entry.interstitialAd);
         Feeds.idleFor(5000);
@@ -125,8 +125,8 @@ public class MainFlowTest {
         // An empty feed skips a loaded ad and stores no new time.
         context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE).edit().clear().commit();
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Feeds.await(() -> second.interstitialAd != null && MainActivity.cachedAnnouncements != null);
-        MainActivity.cachedAnnouncements = new JSONArray();
+        Feeds.await(() -> second.interstitialAd != null && MainActivity.cachedResults != null);
+        MainActivity.cachedResults = new JSONArray();
         Feeds.idleFor(5000);
         assertEquals(MainActivity2.class, nextStarted(second));
         assertEquals(0, context.getSharedPreferences("CONFIG", Context.MODE_PRIVATE).getLong("time", 0));
@@ -162,7 +162,7 @@ public class MainFlowTest {
 
     @Test
     public void mainScreenUsesCacheAndSkipsBannerAndAnnouncementWhenNothingToShow() throws Exception {
-        MainActivity.cachedAnnouncements = new JSONArray();
+        MainActivity.cachedResults = new JSONArray();
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         assertEquals(0, rows(main, R.id.recycler_view));
         assertFalse(bannerLoaded(main));
@@ -178,7 +178,7 @@ public class MainFlowTest {
 
     @Test
     public void refreshReloadsAtMostOncePerFiveSecondsAndFailureEndsLoading() {
-        MainActivity.cachedAnnouncements = new JSONArray();
+        MainActivity.cachedResults = new JSONArray();
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         RefreshListener pull = new RefreshListener(main);
         pull.onRefresh();
@@ -210,7 +210,7 @@ public class MainFlowTest {
 
     @Test
     public void menuStripOpensItsFourScreens() {
-        MainActivity.cachedAnnouncements = new JSONArray();
+        MainActivity.cachedResults = new JSONArray();
         MainActivity2 main = Robolectric.buildActivity(MainActivity2.class).setup().get();
         Class<?>[] screens = {MainActivityOther.class, MainActivityNawtang.class, HorosActivity.class, AnnounceActivity.class};
         assertEquals(4, rows(main, R.id.recycler_view_menu));
