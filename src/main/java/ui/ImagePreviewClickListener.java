@@ -31,11 +31,11 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         Checks.checkParameter(adapter,"this$0");
         Checks.checkExpressionValue(imgUrl, "imgUrl");
 
-        View popupView = LayoutInflater.from(adapter.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
+        View popupView = LayoutInflater.from(adapter.context).inflate(R.layout.popup_img, null, false);
 
         PopupWindow p = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ImageView imageView = popupView.findViewById(R.id.image_view);
-        imageView.setOnClickListener((View.OnClickListener) (new PopupDismissListener(p)));
+        imageView.setOnClickListener(new PopupDismissListener(p));
 
         try {
             // A load failure is printed and the popup still opens, possibly empty.

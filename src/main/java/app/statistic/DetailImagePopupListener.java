@@ -34,7 +34,7 @@ public final class DetailImagePopupListener implements View.OnClickListener {
             // A row without pic_url throws and no popup appears.
             String string = detailAdapter.items.get(position).getString("pic_url");
             Checks.checkExpressionNotNull(string, "arrayList[position].getString(\"pic_url\")");
-            View inflate = LayoutInflater.from(detailAdapter.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
+            View inflate = LayoutInflater.from(detailAdapter.context).inflate(R.layout.popup_img, null, false);
             PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view);
             // Mode 1 is passed to a listener whose behaviour is defined elsewhere.

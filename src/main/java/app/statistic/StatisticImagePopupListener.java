@@ -33,7 +33,7 @@ public final class StatisticImagePopupListener implements View.OnClickListener {
             // A row without example_url throws and no popup appears.
             String string = statisticAdapter.jsonArray.getJSONObject(position).getString("example_url");
             Checks.checkExpressionNotNull(string, "jsonArray.getJSONObject(….getString(\"example_url\")");
-            View inflate = LayoutInflater.from(statisticAdapter.context).inflate(R.layout.popup_img, (ViewGroup) null, false);
+            View inflate = LayoutInflater.from(statisticAdapter.context).inflate(R.layout.popup_img, null, false);
             // The popup fills the screen.
             PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view);

@@ -35,11 +35,11 @@ public class LayoutUtils implements ErrorLogger, Releasable {
             } else if (((header >> 8) & 8191) != pid) {
                 return Long.MIN_VALUE + 1L;
             } else if (((32 & header) != 0) && byteReader.readUnsignedByte() >= 7 && byteReader.limit - byteReader.position >= 7 && (byteReader.readUnsignedByte() & 16) == 16) {
-                byte[] bytes = new byte[(int) 6];
+                byte[] bytes = new byte[6];
                 byteReader.readBytes(bytes, 0, bytes.length);
                 // Bytes 0 to 3 give 32 bits shifted up by one, and the top bit of byte 4 is the
                 // lowest bit, giving 33 bits in total.
-                return ((((long) bytes[(int) 0]) & 255L) << 25) | ((((long) bytes[(int) 1]) & 255L) << 17) | ((((long) bytes[(int) 2]) & 255L) << 9) | ((((long) bytes[(int) 3]) & 255L) * 2) | ((((long) bytes[(int) 4]) & 255L) >> 7);
+                return ((((long) bytes[0]) & 255L) << 25) | ((((long) bytes[1]) & 255L) << 17) | ((((long) bytes[2]) & 255L) << 9) | ((((long) bytes[3]) & 255L) * 2) | ((((long) bytes[4]) & 255L) >> 7);
             } else {
                 return Long.MIN_VALUE + 1L;
             }
