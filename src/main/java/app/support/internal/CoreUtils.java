@@ -9,7 +9,6 @@ import checks.DirectExecutor;
 import checks.ErrorReporter;
 import checks.ExceptionReportingExecutor;
 import checks.LongPairTable;
-import checks.TlsConstants;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
@@ -172,7 +171,6 @@ public final class CoreUtils {
         if (withoutPolicy) {
             policy = null;
         } else {
-            int version = TlsConstants.VERSION;
             policy = CryptoPolicy.DEFAULT;
         }
 
