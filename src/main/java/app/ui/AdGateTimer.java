@@ -45,11 +45,9 @@ public final class AdGateTimer extends CountDownTimer {
           Log.d("kaka", "[Ads:ALLOW SHOW]");
           // The time an ad was shown is saved under "time" in the activity's preferences.
           long now = System.currentTimeMillis();
-          activity = this.activity;
           String prefsName = activity.preferencesName;
-          Context context = activity;
 
-          SharedPreferences.Editor editor = context.getSharedPreferences(
+          SharedPreferences.Editor editor = activity.getSharedPreferences(
               prefsName, Context.MODE_PRIVATE).edit();
           editor.putLong("time", now);
           editor.apply();
