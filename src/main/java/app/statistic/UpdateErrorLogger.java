@@ -1,7 +1,5 @@
 package app.statistic;
 
-import com.x.cat.huaymalay.menu.nawtang_statistic.MainActivityUpdateNawtang;
-
 import api.ApiCallbacks;
 import api.ApiException;
 
